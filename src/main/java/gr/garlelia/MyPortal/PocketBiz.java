@@ -59,6 +59,7 @@ public class PocketBiz extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
 
         QuantityDialog quantityDialog = new QuantityDialog();
         quantityDialog.show(getSupportFragmentManager(),"quantity_dialog");
