@@ -24,8 +24,20 @@ public final class AppHarness {
     public final CordovaWebView webView;
 
     public AppHarness() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        this(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    AppHarness(MainActivity activity) throws Exception {
+        this(null, activity);
+    }
+
+    private AppHarness(ActivityController<MainActivity> controller) throws Exception {
+        this(controller, controller.get());
+    }
+
+    private AppHarness(ActivityController<MainActivity> controller, MainActivity activity) throws Exception {
+        this.controller = controller;
+        this.activity = activity;
         Field appView = CordovaActivity.class.getDeclaredField("appView");
         appView.setAccessible(true);
         webView = (CordovaWebView) appView.get(activity);
