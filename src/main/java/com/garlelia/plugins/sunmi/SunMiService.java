@@ -35,6 +35,7 @@ public class SunMiService extends CordovaPlugin {
                 }
             }
         };
+        cordova.getActivity().getApplicationContext().registerReceiver(receiver, new IntentFilter(ACTION_DATA_CODE_RECEIVED));
     }
 
     public static final String ACTION_DATA_CODE_RECEIVED = "com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED";
@@ -46,7 +47,6 @@ public class SunMiService extends CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         if (action.equals("initScanner")) {
             this.scannerCallback = callbackContext;
-            cordova.getActivity().getApplicationContext().registerReceiver(receiver, new IntentFilter(ACTION_DATA_CODE_RECEIVED));
             PluginResult pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
             pluginResult.setKeepCallback(true);
             scannerCallback.sendPluginResult(pluginResult);
