@@ -74,8 +74,8 @@ public class EGNValidator {
 			char digit = egn.charAt(i);
 			sum += (digit - '0') * weights[i];
 		}
-		// A remainder of 10 can never equal a single check digit, so such numbers are rejected.
-		int checksum = sum % 11;
+		// A remainder of 10 gives the check digit 0.
+		int checksum = sum % 11 % 10;
 
 		System.out.println("Checksum: " + checksum);
 

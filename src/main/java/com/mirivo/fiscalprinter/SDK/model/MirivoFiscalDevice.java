@@ -199,7 +199,7 @@ public class MirivoFiscalDevice{
     protected void checkErrorCode() throws Exception{
         if(!isConnectedPrinter())return;
 		if (checkLastErroor) {
-			cmdInfo command = new UserLayerV1.cmdInfo();
+			cmdInfo command = new cmdInfo();
 			int errorCode = command.GetErrorCode(true);
 			if (errorCode != 0)
 				throw new FiscalExceptionV1(errorCode, countryCode);

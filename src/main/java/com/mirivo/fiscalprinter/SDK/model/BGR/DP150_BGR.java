@@ -37,6 +37,9 @@ public class DP150_BGR extends FiscalDeviceV1 {
 	private final boolean capAutoCutter = false;
 	private  boolean capFontSupported = false;
 	private  boolean capBarcodeSupported = true;
+	private static final String COMMA = ",";
+	private static final String TAB = "\t";
+	private static final String SPACE = " ";
 	
 	@Override
 	protected void INIT(boolean chk) throws IOException, FiscalException, IllegalArgumentException {
@@ -433,7 +436,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		FiscalResponse result = new FiscalResponse(2);
 		
 		if(outputParsed.length > 0){
-			result.put("AllReceipt", outputParsed[1]);
+			result.put("AllReceipt", outputParsed[0]);
 		}
 		if(outputParsed.length > 1){
 			result.put("FiscReceipt", outputParsed[1]);

@@ -1155,7 +1155,7 @@ public   int getMaxLinesToFeed(){
         if(S.length>0)fR.put("S0",S[0]);
         if(S.length>1)fR.put("S1",S[1]);
         if(S.length>2)fR.put("S2",S[2]);
-        if(S.length>3)fR.put("S4",S[3]);
+        if(S.length>3)fR.put("S3",S[3]);
         if(S.length>4)fR.put("S4",S[4]);
         if(S.length>5)fR.put("S5",S[5]);
         return fR;        

@@ -1494,7 +1494,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (output.length > 0) { response.put("S0",output[0]); }
 		if (output.length > 1) { response.put("S1",output[1]); }
 		if (output.length > 2) { response.put("S2",output[2]); }
-		if (output.length > 3) { response.put("S4",output[3]); }
+		if (output.length > 3) { response.put("S3",output[3]); }
 		if (output.length > 4) { response.put("S4",output[4]); }
 		if (output.length > 5) { response.put("S5",output[5]); }
 		

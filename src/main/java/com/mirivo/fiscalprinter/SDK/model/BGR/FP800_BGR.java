@@ -1937,7 +1937,7 @@ public FiscalResponse command74Variant0Version0(String ReprotType)
 	if (items.length>0)result.put("S0", items[0]);
 	if (items.length>1)result.put("S1", items[1]);
 	if (items.length>2)result.put("S2", items[2]);
-	if (items.length>3)result.put("S4", items[3]);
+	if (items.length>3)result.put("S3", items[3]);
 	if (items.length>4)result.put("S4", items[4]);
 	if (items.length>5)result.put("S5", items[5]);
 	return result;

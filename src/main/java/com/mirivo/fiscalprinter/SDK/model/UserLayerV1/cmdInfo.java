@@ -837,8 +837,8 @@ public class cmdInfo extends MirivoFiscalDevice {
         }
         if (isConnectedPrinter()) {
             response = getConnectedPrinterV1().command37Variant1Version0("");
+            dailyInfoModel.setSumOfSells(response.get("Total"));
         }
-        dailyInfoModel.setSumOfSells(response.get("Total"));
 
         checkErrorCode();
         return dailyInfoModel;

@@ -73,7 +73,7 @@ public class cmdService extends MirivoFiscalDevice {
     public void PrintDiagnosticInfo() throws Exception {
         FiscalResponse fiscalResponse = new FiscalResponse(0);
         if (isConnectedECR()) {
-            getConnectedPrinterV1().command71Variant0Version0();
+            getConnectedECRV1().command71Variant0Version0();
         }
         if (isConnectedPrinter()) {
             getConnectedPrinterV1().command71Variant0Version0();

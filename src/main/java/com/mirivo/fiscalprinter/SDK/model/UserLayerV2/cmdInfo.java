@@ -367,7 +367,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public boolean GetEcrConnectedPluSalesReport() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
-            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.EcrPluDailyClearing, "0");
+            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.EcrConnectedPluSalesReport, "0");
         }
         checkErrorCode(response);
         return response.getString("VarValue").equals("1");
@@ -405,7 +405,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public int GetAutoPowerOff() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
-            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.EcrNumberBarcode, "0");
+            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.AutoPowerOff, "0");
         }
         checkErrorCode(response);
         return Integer.parseInt(response.getString("VarValue"));
@@ -493,7 +493,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public String GetPayName(int index) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
-            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.Payment_forbidden, String.valueOf(index));
+            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.PayName, String.valueOf(index));
         }
         checkErrorCode(response);
         return response.getString("VarValue");
@@ -512,7 +512,7 @@ public class cmdInfo extends MirivoFiscalDevice {
         FiscalResponse response = new FiscalResponse(0);
         // An empty string is passed as the index argument here.
         if (isConnectedDeviceV2()) {
-            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.ServMessage, "");
+            response = getConnectedModelV2().Command255Read(FiscalDeviceV2.cmd255Name.ServiceDate, "");
         }
         checkErrorCode(response);
         return response.getString("VarValue");

@@ -143,9 +143,9 @@ public class cmdItems extends MirivoFiscalDevice {
 
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
-            // lastNumber is sent only when firstNumber < 1, otherwise an empty string goes in its
-            // place. For example, (0, 20) sends "0","20", while (5, 20) sends "5","".
-            response = getConnectedModelV2().command107Variant3Version0(String.valueOf(firstNumber), (firstNumber < 1 ? String.valueOf(lastNumber) : ""));
+            // lastNumber is sent only when it is at least 1, otherwise an empty string goes in its
+            // place. For example, (5, 20) sends "5","20", while (5, 0) sends "5","".
+            response = getConnectedModelV2().command107Variant3Version0(String.valueOf(firstNumber), (lastNumber < 1 ? "" : String.valueOf(lastNumber)));
             checkErrorCode(response);
             // true only after a V2 command was sent and passed checkErrorCode. With no V2 device
             // the result is false and no error check runs.
