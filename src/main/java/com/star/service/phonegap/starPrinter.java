@@ -195,8 +195,7 @@ public class starPrinter extends CordovaPlugin {
             port = StarIOPort.getPort("BT:", portSettings, 10000, mContext);
 
             StarPrinterStatus status = port.retreiveStatus();
-            // A status read with no raw bytes is treated as offline.
-            if (status.rawLength==0){
+            if (status.offline){
                 callbackContext.error("A printer is offline");
             }else{
                 callbackContext.success("A printer is online");
@@ -226,7 +225,7 @@ public class starPrinter extends CordovaPlugin {
                 port = StarIOPort.getPort("BT:", portSettings, 10000, mContext);
 
                 StarPrinterStatus status = port.retreiveStatus();
-                if (status.rawLength==0){
+                if (status.offline){
                     callbackContext.error("A printer is offline");
                 }
 
@@ -517,7 +516,7 @@ private class PrintTask extends AsyncTask<JSONObject, Void, Communication.Result
                 try {
 
                       // If PortName or PortSettings is missing, the result stays ErrorUnknown.
-                      result = Communication.sendCommands(commands, targetData.getString("PortName"), targetData.getString("PortSettings"), 10000, mContext);
+                      result = sendCommands(commands, targetData.getString("PortName"), targetData.getString("PortSettings"), 10000, mContext);
 
                } catch (JSONException e) {
                        e.printStackTrace();
