@@ -511,7 +511,8 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 computed = fiscalMemoryNumber;
                 break;
             case "nBon":
-                computed = String.valueOf(documentNumber);
+                // the number of the current document: the open one, else the last
+                computed = String.valueOf(fiscalOpen || nonFiscalOpen ? documentNumber + 1 : documentNumber);
                 break;
             case "nFBon":
                 computed = String.valueOf(fiscalReceipts);

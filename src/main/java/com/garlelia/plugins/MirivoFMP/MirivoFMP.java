@@ -292,7 +292,7 @@ public class MirivoFMP extends CordovaPlugin {
 		return false;
 	}
 	private void validateClient(JSONObject clientObj, CallbackContext callbackContext) {
-		String[] clientData	= new String[7];		
+		String[] clientData	= {clientObj.optString("taxnum"), clientObj.optString("vatnum"), clientObj.optString("seller"), clientObj.optString("receiver"), clientObj.optString("buyer"), clientObj.optString("address1"), clientObj.optString("address2")};
 		isClientValid = validateClientInfo(1,clientData,cmdReceipt.FiscalReceipt.InvoiceClientInfo.TypeTAXN.ServiceNumber);
 		if(isClientValid){
 			
@@ -331,10 +331,9 @@ public class MirivoFMP extends CordovaPlugin {
 					connectionResp = "{\"connected\":\""+printerIsConnected.toString()+"\"}";
 					_callbackContext.error(connectionResp);
 				}else{
-					// Bluetooth is off or missing. The outcome arrives later through
-					// onActivityResult and the _onBluetoothStateChange event, not through this
-					// callback.
-					enableBluetooth();
+					// Bluetooth is off or missing, and init has asked to enable it. The outcome
+					// arrives later through onActivityResult and the _onBluetoothStateChange event,
+					// not through this callback.
 				}
 			}
 		}catch(IOException e){
@@ -608,8 +607,8 @@ public class MirivoFMP extends CordovaPlugin {
 			String sNow = date + " " + time;
 			// Called with the same arguments as the open below, so changes to one argument list
 			// must be made to the other as well.
-			new cmdReceipt.FiscalReceipt.Storno().validateOpenStorno("1", sOperatorPass, "1", stornoType, fdReceiptNumber, sStornoDate, sStornoFMNumber, sDocUSN);
-			new cmdReceipt.FiscalReceipt.Storno("1", sOperatorPass, "1", stornoType, fdReceiptNumber, sStornoDate, sStornoFMNumber, true, sLastFincode, storno_invoice_num, sDocUSN).open();
+			new cmdReceipt.FiscalReceipt.Storno().validateOpenStorno("1", sOperatorPass, "1", stornoType, sRefReceiptNo, sStornoDate, sStornoFMNumber, sDocUSN);
+			new cmdReceipt.FiscalReceipt.Storno("1", sOperatorPass, "1", stornoType, sRefReceiptNo, sStornoDate, sStornoFMNumber, true, sLastFincode, storno_invoice_num, sDocUSN).open();
 			if(!stornoReceipt.isOpen()){
 				fiscalReceipt.cancel();
 				JSONObject receiptNumberObj = new JSONObject();
@@ -819,7 +818,7 @@ public class MirivoFMP extends CordovaPlugin {
 				}
 
 				JSONArray fiscalDeviceInfo = getTaxValuesFromFD(MirivoFiscalDevice.getConnectedModelV2().command103Variant0Version0());
-				cmdReceipt.PaymentType payType = cmdReceipt.PaymentType.other_pay0;
+				cmdReceipt.PaymentType payType = cmdReceipt.PaymentType.cash;
 				
 				Double dPayVal = 0.00d;
 				JSONArray payTypesArray = headerObj.getJSONArray("paytypes");
@@ -1008,6 +1007,7 @@ public class MirivoFMP extends CordovaPlugin {
 			}else{
 				callbackContext.error("{\"connected\":\"false\"}");
 			}
+			printerIsConnected = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1397,14 +1397,6 @@ public class MirivoFMP extends CordovaPlugin {
 	}
 	private void cancelSale(CallbackContext callbackContext) {
 		try {
-			// Close active receipt
-			
-			if(fiscalReceipt.isOpen()) {
-				fiscalReceipt.closeFiscalReceipt();
-				callbackContext.success("Success cancel sale");
-				
-			}
-			
 			// Close active receipt
 			if(fiscalReceipt.isOpen()) {
 				cmdReceipt.FiscalTransaction t = new cmdReceipt.FiscalTransaction();

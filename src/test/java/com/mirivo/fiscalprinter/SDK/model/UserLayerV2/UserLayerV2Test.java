@@ -101,7 +101,7 @@ public class UserLayerV2Test {
     public void fiscalReceiptWithTwoSalesAndTwoPaymentsAdvancesTheReceiptNumber() throws Exception {
         FiscalReceipt receipt = open(false);
         int slip = Integer.parseInt(receipt.getReceiptNumber());
-        assertEquals(slip - 1, Integer.parseInt(receipt.getAllreceipt()));
+        assertEquals(slip, Integer.parseInt(receipt.getAllreceipt()));
         assertTrue(receipt.isOpen());
         FiscalSale sale = new FiscalSale();
         sale.add("Bread", "2", "", "1.50", "2", DiscountType.noDiscount, "");
