@@ -1,5 +1,11 @@
 package gr.garlelia.MyPortal;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaPlugin;
@@ -8,11 +14,15 @@ import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Starts the app as Android does (the launcher activity, Cordova loading config.xml) and calls the
@@ -46,6 +56,19 @@ public final class AppHarness {
     @SuppressWarnings("unchecked")
     public <T extends CordovaPlugin> T plugin(String service) {
         return (T) webView.getPluginManager().getPlugin(service);
+    }
+
+    /**
+     * Turns Robolectric's Bluetooth adapter on or off, with one bonded device of the given name, and returns
+     * the RFCOMM socket the app will open to it: a device stand-in sits on the socket's two far ends.
+     */
+    public static BluetoothSocket bondedDevice(String address, String name, boolean bluetoothOn) throws IOException {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(bluetoothOn);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        return device.createRfcommSocketToServiceRecord(UUID.randomUUID());
     }
 
     /** Calls the action on the plugin instance that Cordova created, with the given JSON arguments. */

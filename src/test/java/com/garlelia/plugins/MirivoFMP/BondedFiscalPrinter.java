@@ -3,14 +3,11 @@ package com.garlelia.plugins.MirivoFMP;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
-import java.io.IOException;
-import java.util.Collections;
-import java.util.UUID;
+import gr.garlelia.MyPortal.AppHarness;
 
-import org.robolectric.shadows.ShadowBluetoothDevice;
+import java.io.IOException;
 
 import standin.XFiscalPrinterStandIn;
 
@@ -25,11 +22,7 @@ final class BondedFiscalPrinter {
     final XFiscalPrinterStandIn printer;
 
     BondedFiscalPrinter(String name, boolean bluetoothOn) throws IOException {
-        shadowOf(adapter).setEnabled(bluetoothOn);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
-        shadowOf(device).setName(name);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        BluetoothSocket socket = AppHarness.bondedDevice(ADDRESS, name, bluetoothOn);
         printer = new XFiscalPrinterStandIn("FMP-350X", shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
         printer.start();
     }

@@ -3,11 +3,8 @@ package com.garlelia.plugins.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -18,7 +15,6 @@ import gr.garlelia.MyPortal.AppHarness.Calls;
 import gr.garlelia.MyPortal.PocketBiz;
 import gr.garlelia.MyPortal.R;
 
-import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,9 +143,7 @@ public class GarleliaUtilsTest {
     public void bluetoothPairedDevicesOrAnErrorWhenNone() throws Exception {
         assertFalse(exec("getBluetoothPairedDevices", "[]").ok());
 
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(device).setName("FMP-350X 0001");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        AppHarness.bondedDevice("00:11:22:33:44:55", "FMP-350X 0001", true);
         assertEquals("[{\"name\":\"FMP-350X 0001\",\"macaddress\":\"00:11:22:33:44:55\"}]",
                 exec("getBluetoothPairedDevices", "[]").message());
     }
