@@ -925,11 +925,21 @@ public class MirivoFMP extends CordovaPlugin {
 		}
 	}
 	private void getNextReceiptNumber(CallbackContext callbackContext) {
-		callbackContext.success("getNextReceiptNumber");
+		try{
+			callbackContext.success(String.valueOf(Integer.parseInt(fiscalReceipt.getAllreceipt())+1));
+		}catch (Exception e) {
+			e.printStackTrace();
+			callbackContext.error("-9999");
+		}
 	}
 	
 	private void getFDRegistrationNumber(CallbackContext callbackContext) {
-		callbackContext.success("getFDRegistrationNumber");
+		try{
+			callbackContext.success(new cmdInfo().GetDeviceFMnumber());
+		}catch (Exception e) {
+			e.printStackTrace();
+			callbackContext.error("-9999");
+		}
 	}	
 	private void setStartInvoiceNumber(String begInvNum, CallbackContext callbackContext) {
 		cmdConfig cmdC = new cmdConfig();
@@ -1258,6 +1268,7 @@ public class MirivoFMP extends CordovaPlugin {
 			if (printerIsConnected.equals(false)) {
 				printerIsConnected = initConnectionToFiscalDevice();
 			}
+			connectionResp = new JSONObject().put("connected",printerIsConnected.toString()).toString();
 			cmdConfig cmdC = new cmdConfig();
 			ArrayList<String> Interval = cmdC.GetInvoiceInterval();
 

@@ -103,6 +103,19 @@ public class MirivoFMPTest {
     }
 
     @Test
+    public void connectWithAReceiptLeftOpenSaysConnected() throws Exception {
+        fmp = new BondedFiscalPrinter("FMP-350X 0001", true);
+        app = new AppHarness();
+        BluetoothSppConnector other = new BluetoothSppConnector(app.activity, fmp.adapter, fmp.adapter.getBondedDevices().iterator().next());
+        other.connect();
+        PrinterManager.instance.init(other);
+        openReceiptWithSale();
+        Calls c = exec("connect", "[\"user1\"]");
+        assertTrue(c.ok());
+        assertEquals("{\"connected\":\"true\"}", c.message());
+    }
+
+    @Test
     public void connectWithoutAnFmpDeviceBondedFails() throws Exception {
         fmp = new BondedFiscalPrinter("Star Micronics", true);
         app = new AppHarness();
@@ -287,8 +300,10 @@ public class MirivoFMPTest {
         connected();
         assertEquals("hello", exec("coolMethod", "[\"hello\"]").message());
         assertFalse(exec("coolMethod", "[\"\"]").ok());
-        assertEquals("getNextReceiptNumber", exec("getNextReceiptNumber", "[]").message());
-        assertEquals("getFDRegistrationNumber", exec("getFDRegistrationNumber", "[]").message());
+        int next = Integer.parseInt(exec("getNextReceiptNumber", "[]").message());
+        exec("printFiscalReceipt", "[\"0001\",{}]");
+        assertEquals(String.valueOf(next + 1), exec("getNextReceiptNumber", "[]").message());
+        assertEquals("02000517", exec("getFDRegistrationNumber", "[]").message());
     }
 
     /** Runs a report action: its progress dialog shows, the report runs on its own thread, the callback answers. */
