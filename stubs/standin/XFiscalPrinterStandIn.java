@@ -30,6 +30,10 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
     private static final int MAX_ITEMS = 100000;
     private static final int ITEM_NAME_LEN = 72;
     private static final int FM_RECORDS = 1830;
+    /** The texts command 100 reads, each after its error code. */
+    private static final String[] ERROR_TEXTS = {ERR_SYNTAX + " Syntax error", ERR_INVALID_COMMAND + " Invalid command",
+            ERR_NOT_PERMITTED + " Command not permitted", ERR_WRONG_PASSWORD + " Wrong password", ERR_NOT_PAID + " Receipt not paid",
+            ERR_NOT_FOUND + " No such document, item or record"};
 
     // The open receipt: F fiscal, I invoice, S storno, T storno of an invoice
     protected char receiptKind;
@@ -52,7 +56,9 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
     protected String taxNumber = "175074752";
     protected final List<double[]> zReports = new ArrayList<>();
     protected final List<Date> zDates = new ArrayList<>();
-    protected final Map<Integer, String[]> items = new TreeMap<>();
+    protected final TreeMap<Integer, String[]> items = new TreeMap<>();
+    /** The PLU the last item search found; N and n go on after it. */
+    protected int itemCursor;
     protected final Map<String, String> settings = new HashMap<>();
     protected final List<String> paper = new ArrayList<>();
 
@@ -201,6 +207,8 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 return saleOf(p);
             case 50:
                 return reply(vatZ, rates(), new SimpleDateFormat("dd-MM-yy").format(vatDate));
+            case 51:
+                return subtotal(p);
             case 53:
                 return payment(p);
             case 54:
@@ -216,6 +224,8 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 clientData = Arrays.copyOf(p, 8);
                 line("BUYER " + p[2] + " " + p[6] + " " + p[7]);
                 return reply();
+            case 58:
+                return saleOfItem(p);
             case 60:
                 if (!fiscalOpen || receiptPaid > 0) throw notPermitted("Cannot cancel");
                 cancelFiscalReceipt();
@@ -253,11 +263,18 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 return barcode(p);
             case 90:
                 return model + ",1.00BG 15Jan24 1000,A5C3," + switches + "," + serialNumber + "," + fiscalMemoryNumber;
+            case 92:
+                if (!fiscalOpen && !nonFiscalOpen) throw notPermitted("No open receipt");
+                line("SEPARATOR " + new String[]{"DASH", "DASH SPACE", "EQUAL", "TEXT"}[number(p[0], 1, 4) - 1]);
+                return reply();
             case 94:
             case 95:
                 return fiscalMemoryReport(command == 94, p);
             case 99:
                 return reply(taxNumber);
+            case 100:
+                for (String e : ERROR_TEXTS) if (e.startsWith(p[0].trim() + " ")) return reply(e.substring(e.indexOf(' ') + 1));
+                throw syntax("Unknown error code");
             case 103:
                 return reply(moneys(fiscalOpen ? receiptVat : new double[8]), fiscalOpen && receiptInvoice > 0 ? 1 : 0,
                         fiscalOpen ? receiptInvoice : 0, fiscalOpen && (receiptKind == 'S' || receiptKind == 'T') ? 1 : 0);
@@ -273,6 +290,10 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 int op = number(p[0], 1, 30);
                 return reply(operatorReceipts[op], money(operatorTotals[op]), operatorDiscountCounts[op], money(operatorDiscounts[op]),
                         operatorSurchargeCounts[op], money(operatorSurcharges[op]), operatorVoidCounts[op], money(operatorVoids[op]));
+            case 123:
+                if (!p[0].equals("3")) throw syntax("Wrong option");
+                return reply(zNumber, lastZDate == null ? "" : formatDateTime(lastZDate), lastFiscalNumber,
+                        lastFiscalNumber == 0 ? "" : formatDateTime(journal.get(lastFiscalNumber - 1).date));
             case 124:
                 return searchJournal(p);
             case 125:
@@ -358,16 +379,78 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
     }
 
     /**
-     * Command 53: payment type 0-5, amount (empty: the rest); cards pay no more than is due.
+     * Command 53: payment type 0-5 or 6 (foreign currency at the exchange rate), amount (empty: the rest), for
+     * type 6 the change's currency (1 foreign); cards pay no more than is due.
      */
     private String payment(String[] p) {
-        int type = number(p[0], 0, 5);
+        int type = number(p[0], 0, 6);
         if (!fiscalOpen || receiptItems == 0) throw notPermitted("Nothing to pay");
         double due = round(sum(receiptVat) - receiptPaid);
-        double amount = p.length < 2 || p[1].isEmpty() ? Double.NaN : Double.parseDouble(p[1]);
-        if (type > 0 && amount > due) throw notPermitted("Payment exceeds the sum due");
+        double rate = type == 6 ? Double.parseDouble(settings.get("ExchangeRate#0")) : 1;
+        double amount = p.length < 2 || p[1].isEmpty() ? Double.NaN : round(Double.parseDouble(p[1]) * rate);
+        if (type > 0 && type < 6 && amount > due) throw notPermitted("Payment exceeds the sum due");
         double rest = pay(PAYMENT_CODES.charAt(type), amount);
-        return reply(rest > 0 ? "D" : "R", money(Math.abs(rest)));
+        boolean foreignChange = rest < 0 && type == 6 && p[2].equals("1");
+        if (foreignChange) {
+            // the change is given from the foreign currency received
+            dailyPayments[0] = round(dailyPayments[0] - rest);
+            dailyPayments[6] = round(dailyPayments[6] + rest);
+        }
+        return reply(rest > 0 ? "D" : "R", money(Math.abs(rest) / (foreignChange ? rate : 1)));
+    }
+
+    /**
+     * Command 51: print, display, discount type and value as command 49's (applied to the receipt's sums by tax
+     * group when printed); the receipt's sum and its sums by tax group.
+     */
+    private String subtotal(String[] p) {
+        if (!fiscalOpen || receiptItems == 0) throw notPermitted("No sales");
+        int type = p[2].isEmpty() ? 0 : number(p[2], 0, 4);
+        if (type > 0 && p[0].equals("1")) {
+            if (receiptPaid > 0) throw notPermitted("Payment started");
+            double total = sum(receiptVat), value = Double.parseDouble(p[3]);
+            double change = round((type % 2 == 1 ? 1 : -1) * (type < 3 ? total * value / 100 : value)), left = change;
+            if (total + change < 0) throw syntax("Discount exceeds the sum");
+            int last = 0;
+            for (int i = 0; i < 8; i++) {
+                if (receiptVat[i] == 0) continue;
+                double part = round(change * receiptVat[i] / total);
+                receiptVat[i] = round(receiptVat[i] + part);
+                left = round(left - part);
+                last = i;
+            }
+            receiptVat[last] = round(receiptVat[last] + left);
+            if (change < 0) {
+                discountN++;
+                discountS = round(discountS - change);
+                operatorDiscounts[receiptOperator] -= change;
+                operatorDiscountCounts[receiptOperator]++;
+            } else {
+                surchargeN++;
+                surchargeS = round(surchargeS + change);
+                operatorSurcharges[receiptOperator] += change;
+                operatorSurchargeCounts[receiptOperator]++;
+            }
+            line((change < 0 ? "DISCOUNT  " : "SURCHARGE  ") + money(change));
+        }
+        String subtotal = money(sum(receiptVat));
+        if (p[0].equals("1")) line("SUBTOTAL  " + subtotal);
+        if (p[1].equals("1")) displayLower = "SUBTOTAL " + subtotal;
+        return reply(documentNumber + 1, subtotal, moneys(receiptVat));
+    }
+
+    /**
+     * Command 58: PLU, tax group and price (empty: the item's), discount type, quantity; sold as command 49 sells,
+     * adding to the item's turnover and sold quantity.
+     */
+    private String saleOfItem(String[] p) {
+        String[] it = items.get(number(p[0], 1, MAX_ITEMS));
+        if (it == null) throw notFound("No such item");
+        double before = sum(receiptVat);
+        String reply = saleOf(new String[]{it[13], p[1].isEmpty() ? it[1] : p[1], p[2].isEmpty() ? it[5] : p[2], p[4], p[3], ""});
+        it[6] = money(Double.parseDouble(it[6]) + sum(receiptVat) - before);
+        it[7] = String.format(Locale.ROOT, "%.3f", Double.parseDouble(it[7]) + (p[4].isEmpty() ? 1 : Double.parseDouble(p[4])));
+        return reply;
     }
 
     /**
@@ -658,7 +741,8 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
     // ------------------------------------------------------------------ items
 
     /**
-     * Command 107: I information, P program, A quantity, D delete (A all), R read.
+     * Command 107: I information, P program, A quantity, D delete (A all), R read; F/L the first/last programmed
+     * item from a PLU up/down, N the next one, f/l/n the same among items with sales; X/x the first/last free PLU.
      * An item is kept as PLU, tax group, department, group, price type, price, turnover, sold quantity,
      * stock quantity, four barcodes, name, unit.
      */
@@ -702,6 +786,28 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 StringBuilder sb = new StringBuilder("0\t");
                 for (String f : found) sb.append(f).append('\t');
                 return sb.toString();
+            case "F":
+            case "L":
+            case "N":
+            case "f":
+            case "l":
+            case "n":
+                boolean down = p[0].equalsIgnoreCase("L");
+                int from = p[0].equalsIgnoreCase("N") ? itemCursor + 1 : p[1].isEmpty() ? (down ? MAX_ITEMS : 1) : number(p[1], 1, MAX_ITEMS);
+                for (String[] item : (down ? items.headMap(from, true).descendingMap() : items.tailMap(from, true)).values()) {
+                    if (Character.isUpperCase(p[0].charAt(0)) || Double.parseDouble(item[7]) > 0) {
+                        itemCursor = Integer.parseInt(item[0]);
+                        return reply((Object[]) item);
+                    }
+                }
+                throw notFound("No such item");
+            case "X":
+            case "x":
+                int step = p[0].equals("x") ? -1 : 1;
+                for (int free = p[1].isEmpty() ? (step < 0 ? MAX_ITEMS : 1) : number(p[1], 1, MAX_ITEMS); free >= 1 && free <= MAX_ITEMS; free += step) {
+                    if (!items.containsKey(free)) return reply(free);
+                }
+                throw notFound("No free PLU");
             default:
                 throw syntax("Wrong option");
         }

@@ -121,8 +121,8 @@ public abstract class FiscalDeviceV2 {
      */
     public final String customCommand(int commandCode, String data) throws FiscalException, IOException {
         data = transport.customCommand(commandCode, data);
-        // the status command (74) is not followed by a status check
-        if (commandCode != 74) CHECK_STATUS();
+        // neither the status command (74) nor a refused one (a negative error code first) is followed by a status check
+        if (commandCode != 74 && !data.startsWith("-")) CHECK_STATUS();
         return data;
     }
 
@@ -444,6 +444,11 @@ public abstract class FiscalDeviceV2 {
         return execute(99, "", "errorCode", "tAXnumber");
     }
 
+    //#100 text of an error code
+    public FiscalResponse command100Variant0Version0(String errorCode) throws IOException, FiscalException {
+        return execute(100, data(errorCode), "errorCode", "errorMessage");
+    }
+
     //#103 current receipt
     public FiscalResponse command103Variant0Version0() throws IOException, FiscalException {
         return execute(103, "", "errorCode", "sumVATA", "sumVATB", "sumVATC", "sumVATD", "sumVATE", "sumVATF", "sumVATG", "sumVATH",
@@ -540,7 +545,7 @@ public abstract class FiscalDeviceV2 {
 
     //#123 information on the last Z report and fiscal receipt
     public FiscalResponse command123Variant3Version0() throws IOException, FiscalException {
-        return execute(123, data("3"), "errorCode", "Znumber", "BonFiscal", "DateBonFiscal");
+        return execute(123, data("3"), "errorCode", "Znumber", "DateZreport", "BonFiscal", "DateBonFiscal");
     }
 
     //#124 electronic journal documents between two dates, DD-MM-YY hh:mm:ss

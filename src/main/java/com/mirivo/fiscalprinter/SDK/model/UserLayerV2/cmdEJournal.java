@@ -133,8 +133,14 @@ public class cmdEJournal extends MirivoFiscalDevice {
 			throws IOException, FiscalException {
 		FiscalResponse succeeded = new FiscalResponse(0);
 		if (isConnectedDeviceV2()) {
-			getConnectedModelV2().command125Variant3Version0("3", ADocumentNumber,
-					String.valueOf(EjDocumentType.ordinal()));
+			try {
+				getConnectedModelV2().command125Variant3Version0("3", ADocumentNumber,
+						String.valueOf(EjDocumentType.ordinal()));
+			} catch(FiscalException fe) {
+				if(fe.getErrorCode() != -105000 && fe.getErrorCode() != -100003)
+					throw fe;
+				return fe.getErrorCode();
+			}
 		}
 		return 0;
 	}

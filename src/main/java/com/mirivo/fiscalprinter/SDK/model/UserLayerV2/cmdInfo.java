@@ -148,7 +148,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public String GetError(int index) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
-            response = getConnectedModelV2().command99Variant0Version0();
+            response = getConnectedModelV2().command100Variant0Version0(String.valueOf(index));
         }
         checkErrorCode(response);
         return response.getString("errorMessage");
@@ -566,7 +566,7 @@ public class cmdInfo extends MirivoFiscalDevice {
             response = getConnectedModelV2().command123Variant3Version0();
         }
         checkErrorCode(response);
-        return response.getString("Znumber");
+        return response.getString("DateZreport");
     }
 
 

@@ -415,12 +415,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
             currentCurrency, foreignCurrency
         }
 
-        /**
-         * Static, so one value is shared by every FiscalSale. The eight-argument constructor
-         * overwrites it for all instances, and add() and addWithUnit() on any instance send
-         * whatever was set last. Until then the ordinal 0 of noDiscount is sent.
-         */
-        static DiscountType DiscountType = FiscalSale.DiscountType.noDiscount;
+        DiscountType DiscType = FiscalSale.DiscountType.noDiscount;
         String PluName = "";
         String TaxCd = "";
         String Price = "";
@@ -479,7 +474,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
             this.TaxCd = TaxCd;
             this.Price = Price;
             this.Quantity = Quantity;
-            FiscalSale.DiscountType = DiscountType;
+            this.DiscType = DiscountType;
             this.DiscountValue = DiscountValue;
             this.Department = Department;
             this.Unit = Unit;
@@ -554,7 +549,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
                         TaxCd,
                         Price,
                         Quantity,
-                        String.valueOf(DiscountType.ordinal()),
+                        String.valueOf(DiscType.ordinal()),
                         DiscountValue,
                         "".equals(Department) ? "0" : Department);
             }
@@ -582,9 +577,8 @@ public class cmdReceipt extends MirivoFiscalDevice {
 
             if (isConnectedDeviceV2()) {
                 // Department is third in this signature but sent last. The command takes name, tax
-                // group, price, quantity, discount type, discount value, department. The
-                // DiscountType here is the parameter, which shadows the static field, and a null
-                // argument throws NullPointerException.
+                // group, price, quantity, discount type, discount value, department. A null
+                // DiscountType throws NullPointerException.
                 response = getConnectedModelV2().command49Variant0Version0(
                         PluName,
                         TaxCd,
@@ -655,7 +649,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
                         TaxCd,
                         Price,
                         Quantity,
-                        String.valueOf(DiscountType.ordinal()),
+                        String.valueOf(DiscType.ordinal()),
                         DiscountValue,
                         "".equals(Department) ? "0" : Department,
                         Unit);

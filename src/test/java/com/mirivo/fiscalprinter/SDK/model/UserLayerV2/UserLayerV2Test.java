@@ -1,5 +1,7 @@
 package com.mirivo.fiscalprinter.SDK.model.UserLayerV2;
 
+import com.garlelia.plugins.MirivoFMP.AbstractConnector;
+import com.garlelia.plugins.MirivoFMP.PrinterManager;
 import com.mirivo.fiscalprinter.SDK.FiscalDeviceV2;
 import com.mirivo.fiscalprinter.SDK.FiscalException;
 import com.mirivo.fiscalprinter.SDK.model.BGR.FDModelDetectorV2;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import standin.FiscalPrinterStandIn.Document;
 import standin.XFiscalPrinterStandIn;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -407,5 +411,82 @@ public class UserLayerV2Test {
         FiscalReceipt invoice = open(true);
         assertRefused(XFiscalPrinterStandIn.ERR_NOT_PERMITTED, invoice::closeFiscalReceipt);
         assertTrue(invoice.cancel());
+    }
+
+    @Test
+    public void subtotalAndSaleByPluAreTakenInAReceipt() throws Exception {
+        new cmdItems().SetItem("7", "2", "1", "1", "0", "2.50", "", "10", "", "", "", "", "Milk");
+        FiscalReceipt receipt = open(false);
+        FiscalSale sale = new FiscalSale();
+        assertEquals(Integer.parseInt(receipt.getReceiptNumber()), sale.addByPLU("7", "", "", DiscountType.noDiscount, "2"));
+        sale.add("Bread", "3", "", "1.00", "1", DiscountType.noDiscount, "");
+        assertEquals("6.00", sale.readSubtotal(false, DiscountType.noDiscount, ""));
+        assertEquals("5.40", sale.printSubtotal(false, DiscountType.discountPercentage, "10.00"));
+        sale.saleTotalForeignCurrency("5.00", FiscalSale.TypeOfChange.currentCurrency);
+        receipt.closeFiscalReceipt();
+        assertTrue(lastDocument().lines.containsAll(Arrays.asList("Milk  2.00 x 2.50  5.00 B", "SUBTOTAL  5.40")));
+        assertEquals("9.78", new cmdInfo().GetDailyPayments().getForeignPay());
+        assertEquals("5.00", new cmdItems().GetFirstFoundWithSales(0).getTurnover());
+    }
+
+    @Test
+    public void itemSearchesFindProgrammedItemsAndFreeNumbers() throws Exception {
+        cmdItems items = new cmdItems();
+        for (int plu : new int[]{3, 5, 8}) items.SetItem(String.valueOf(plu), "2", "1", "1", "0", "1.00", "", "1", "", "", "", "", "Item " + plu);
+        assertEquals("Item 5", items.GetFirstFoundProgrammed(4).getName());
+        assertEquals("Item 8", items.GetNextProgrammed().getName());
+        assertEquals("Item 5", items.GetLastFoundProgrammed(7).getName());
+        assertEquals(4, items.GetFirstNotProgrammed(3));
+        assertRefused(XFiscalPrinterStandIn.ERR_NOT_FOUND, items::GetNextFoundWithSales);
+    }
+
+    @Test
+    public void lastZReportAndLastFiscalReceiptAreReadWithTheirDates() throws Exception {
+        new cmdConfig.DateTime().setDateTime("14-06-24", "09:00:00");
+        sell("Bread");
+        int z = new cmdReport().PrintZreport(new ReportSummary());
+        new cmdConfig.DateTime().setDateTime("15-06-24", "10:00:00");
+        int receipt = sell("Butter");
+        cmdInfo info = new cmdInfo();
+        assertEquals(String.valueOf(z), info.GetNumberOfLastZreport());
+        assertTrue(info.GetDateOfLastZreport().startsWith("14-06-24 09:00"));
+        assertEquals(String.valueOf(receipt), info.GetNumberBonFiscal());
+        assertTrue(info.GetDateBonFiscal().startsWith("15-06-24 10:00"));
+    }
+
+    @Test
+    public void journalPrintOfFiscalReceiptsSkipsTheOtherDocuments() throws Exception {
+        int first = sell("Bread");
+        new cmdReport().PrintXreport(new ReportSummary());
+        int second = sell("Butter");
+        EJ_ParamRange range = new EJ_ParamRange(first, second, null, null, null, null);
+        assertEquals(2, new cmdEJournal().print_Documents_ByNumbersRange(EjDocumentType.FiscalReceipts, range));
+        List<String> paper = standIn.getPaper();
+        assertEquals(2, paper.size());
+        assertTrue(paper.get(0).contains("Bread") && paper.get(1).contains("Butter"));
+    }
+
+    @Test
+    public void errorTextIsReadForItsCode() throws Exception {
+        assertEquals("Wrong password", new cmdInfo().GetError(XFiscalPrinterStandIn.ERR_WRONG_PASSWORD));
+    }
+
+    @Test
+    public void refusedCommandKeepsItsErrorCodeUnderTheAppsCriticalStatuses() throws Exception {
+        PrinterManager.instance.init(new AbstractConnector() {
+            public String getConnectorType() { return "stand-in"; }
+            public InputStream getInputStream() { return standIn.getAppInputStream(); }
+            public OutputStream getOutputStream() { return standIn.getAppOutputStream(); }
+            public void close() { }
+        });
+        assertRefused(XFiscalPrinterStandIn.ERR_WRONG_PASSWORD, () -> new FiscalReceipt().openFiscalReceipt("1", "9999", "1", false));
+    }
+
+    @Test
+    public void plainSaleAfterADiscountedOneSendsNoDiscount() throws Exception {
+        open(false);
+        new FiscalSale("Cheese", "2", "10.00", "1", DiscountType.discountPercentage, "10.00", "0", "").add();
+        new FiscalSale("Water", "2", "0.80").add();
+        assertEquals(9.80, new cmdReceipt.FiscalTransaction().getAmount(), 0.001);
     }
 }
