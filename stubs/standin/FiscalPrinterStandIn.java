@@ -3,8 +3,8 @@
  * (a Bluetooth SPP socket's two streams). A device cannot be had here, so this small simulator
  * speaks the two framings of AbstractTransportProtocol (one-byte LEN/CMD fields, or four-nibble
  * LEN/CMD fields), keeps the state a printer keeps (open receipt, sales, payments, daily totals
- * and counters, VAT rates, clock, header/footer and settings, operators, electronic journal,
- * daily reports) and computes every answer from what was sent. Subclasses add other command sets
+ * and counters, VAT rates, clock, header/footer and settings, departments, logo, operators, electronic
+ * journal, daily reports) and computes every answer from what was sent. Subclasses add other command sets
  * by overriding execute(int, String).
  */
 package standin;
@@ -34,6 +34,8 @@ public class FiscalPrinterStandIn {
     protected static final String ECR_DOC_TYPES = "AFZXNVCIOS";
     /** Payment codes, in the order of the daily payment totals: cash, credit, debit card, cheque, custom 1-4. */
     protected static final String PAYMENT_CODES = "PNDCIJKL";
+    /** Size of the electronic journal in bytes. */
+    private static final long JOURNAL_SIZE = 64L << 20;
 
     // Error codes kept for command 32 (last error)
     public static final int ERR_SYNTAX = -100001;
@@ -65,11 +67,18 @@ public class FiscalPrinterStandIn {
     protected final String[] operatorPasswords = new String[31];
     protected String displayUpper = "";
     protected String displayLower = "";
+    private String taxNumber = "175074752";
+    /** LAN settings as command 36 reads them: IP, mask, port, gateway, DHCP, MAC. */
+    private String lan = "192.168.0.100,255.255.255.0,4999,192.168.0.1,1,0012A3B4C5D6";
+    /** Department number to {tax group, "line1[\rline2]"}. */
+    private final Map<Integer, String[]> departments = new HashMap<>();
+    private final Map<Integer, String> logoRows = new HashMap<>();
 
     // Open receipt
     protected boolean fiscalOpen;
     protected boolean nonFiscalOpen;
     protected int receiptOperator;
+    private boolean invoiceReceipt;
     protected final double[] receiptVat = new double[8];
     protected double receiptPaid;
     protected final List<String> receiptLines = new ArrayList<>();
@@ -415,12 +424,20 @@ public class FiscalPrinterStandIn {
             case 47:
                 displayUpper = data;
                 return "";
+            case 36:
+                if (data.isEmpty()) return lan;
+                lan = data.replace("*", ""); // written in the same order, DHCP as "*1" or "*0"
+                return "P";
             case 37:
                 return dailyInformation(f[0]);
+            case 41:
+                switches = data + switches.substring(data.length()); // the first 8 or all 16 switches
+                return "P";
             case 43:
                 return setting(data);
             case 48:
                 openFiscalReceipt(Integer.parseInt(f[0]), f[1]);
+                invoiceReceipt = data.matches(".*,I\\d*(,.*)?");
                 return dailyDocuments + "," + dailyFiscalReceipts;
             case 49:
                 return saleLine(data);
@@ -472,8 +489,20 @@ public class FiscalPrinterStandIn {
                     for (int i = 0; i < 8; i++) vatRates[i] = Double.parseDouble(f[4 + i]);
                 }
                 return multiplier + "," + decimals + "," + currency + "," + vatEnabled + "," + join(vatRates);
+            case 87:
+                departments.put(Integer.parseInt(f[0]), data.substring(f[0].length() + 1).split(",", 2));
+                return "P";
+            case 88:
+                String[] department = departments.get(Integer.parseInt(data));
+                // no sale here names a department, so its receipt and total counts and sums stay 0
+                return department == null ? "F" : "P" + department[0] + ",0,0.00,0,0.00," + department[1].replace('\r', ',');
             case 90:
                 return model + ",1.00BG,15Jan24,1000,A5C3," + switches + "," + serialNumber + "," + fiscalMemoryNumber;
+            case 99:
+                return taxNumber + ","; // the tax number, then its name (none set)
+            case 103:
+                return (fiscalOpen && receiptPaid == 0 ? 1 : 0) + "," + join(fiscalOpen ? receiptVat : new double[8]) + ","
+                        + (fiscalOpen && invoiceReceipt ? "1," + (documentNumber + 1) : "0,0");
             case 110:
                 return join(dailyPayments) + "," + (zNumber + 1) + "," + dailyFiscalReceipts;
             case 112:
@@ -481,13 +510,25 @@ public class FiscalPrinterStandIn {
                 return operatorReceipts[op] + "," + money(operatorTotals[op]) + "," + money(operatorTotals[op]) + ","
                         + money(operatorDiscounts[op]) + "," + money(operatorSurcharges[op]) + "," + money(operatorVoids[op])
                         + "," + operatorNames[op] + "," + operatorVoidCounts[op] + "," + operatorPasswords[op];
+            case 115:
+                if (data.startsWith("R")) return logoRows.getOrDefault(Integer.parseInt(data.substring(1)), "");
+                logoRows.put(Integer.parseInt(f[0]), data.substring(f[0].length() + 1));
+                return "P";
             case 119:
-                return journalReadOut(f);
+                return journalReadOut(data);
             case 124:
-                List<Document> found = findDocuments(ECR_DOC_TYPES.charAt(Integer.parseInt(f[1])), f[2], f[3]);
+                if (data.equals("I")) {
+                    return "P," + (journalUsed() <= JOURNAL_SIZE ? 1 : 0) + ",1," + fiscalMemoryNumber + ",1,"
+                            + formatDateTime(journal.isEmpty() ? now() : journal.get(0).date) + "," + serialNumber + ","
+                            + journalRange() + "," + JOURNAL_SIZE + "," + journalUsed();
+                }
+                char docType = ECR_DOC_TYPES.charAt(Integer.parseInt(f[1]));
+                List<Document> found = f[0].equals("Z") ? zReportDocuments(docType, Integer.parseInt(f[2]), Integer.parseInt(f[3]))
+                        : findDocuments(docType, f[2], f[3]);
                 return found.isEmpty() ? "F" : "P," + found.get(0).number + "," + found.get(found.size() - 1).number;
             case 125:
                 if (data.startsWith("1")) return nextJournalLine();
+                if (data.startsWith("3,")) f = ("0" + data.substring(2)).split(",", -1); // 3 prints the document 0 finds
                 int number = Integer.parseInt(f[0].substring(1));
                 char type = f.length > 1 && !f[1].isEmpty() ? ECR_DOC_TYPES.charAt(Integer.parseInt(f[1])) : 'A';
                 for (Document d : journal) {
@@ -717,20 +758,32 @@ public class FiscalPrinterStandIn {
     // ------------------------------------------------------------------ journal
 
     /**
-     * Command 119: "R,flag,from[,to]" by date (DDMMYY[hhmmss]), "R,#flag,from[,to]" by number, "N" next line.
+     * Command 119: "R,flag,from[,to]" by date (DDMMYY[hhmmss]), "R,#flag,from[,to]" by number,
+     * "R,#flag,*Z[,from[,to]]" by position in Z report Z; "P[,<|>]" in place of "R," prints the same documents
+     * and starts their reading as "R" does. "N" next line, "I" the journal's size, use and ranges, "C,P..." checks
+     * that the journal fits its size.
      */
-    private String journalReadOut(String[] f) {
-        if (f[0].equals("N")) return nextJournalLine();
-        if (!f[0].equals("R")) throw fail(0, 0, ERR_SYNTAX, "Syntax error");
+    private String journalReadOut(String data) {
+        if (data.equals("N")) return nextJournalLine();
+        if (data.startsWith("I")) return "P," + JOURNAL_SIZE + "," + journalUsed() + "," + journalRange();
+        if (data.startsWith("C,P")) return journalUsed() <= JOURNAL_SIZE ? "P" : "F";
+        if (!data.startsWith("R") && !data.startsWith("P")) throw fail(0, 0, ERR_SYNTAX, "Syntax error");
+        String[] f = data.substring(1).replaceFirst("^,?[<>]?", "").split(",", -1);
+        char type = f[0].charAt(f[0].length() - 1);
         List<Document> found = new ArrayList<>();
-        if (f[1].startsWith("#")) {
-            int from = Integer.parseInt(f[2]);
-            int to = f.length > 3 ? Integer.parseInt(f[3]) : from;
-            for (Document d : journal) {
-                if (d.number >= from && d.number <= to && (f[1].charAt(1) == 'A' || d.type == f[1].charAt(1))) found.add(d);
-            }
+        if (!f[0].startsWith("#")) {
+            found = findDocuments(type, f[1], f.length > 2 ? f[2] : "");
+        } else if (f[1].startsWith("*")) {
+            List<Document> inZ = zReportDocuments(type, Integer.parseInt(f[1].substring(1)), Integer.parseInt(f[1].substring(1)));
+            int from = f.length > 2 ? Integer.parseInt(f[2]) : 1;
+            int to = f.length > 3 ? Integer.parseInt(f[3]) : (f.length > 2 ? from : inZ.size());
+            for (int i = from; i <= Math.min(to, inZ.size()); i++) found.add(inZ.get(i - 1));
         } else {
-            found = findDocuments(f[1].charAt(0), f[2], f.length > 3 ? f[3] : "");
+            int from = Integer.parseInt(f[1]);
+            int to = f.length > 2 ? Integer.parseInt(f[2]) : from;
+            for (Document d : journal) {
+                if (d.number >= from && d.number <= to && (type == 'A' || d.type == type)) found.add(d);
+            }
         }
         journalLines = new ArrayList<>();
         for (Document d : found) journalLines.addAll(d.lines);
@@ -753,6 +806,37 @@ public class FiscalPrinterStandIn {
             if ((type == 'A' || d.type == type) && !d.date.before(start) && !d.date.after(end)) found.add(d);
         }
         return found;
+    }
+
+    /**
+     * Documents of a type ('A' any) of the Z reports from..to.
+     */
+    private List<Document> zReportDocuments(char type, int from, int to) {
+        List<Document> found = new ArrayList<>();
+        for (Document d : journal) {
+            if ((type == 'A' || d.type == type) && d.z >= from && d.z <= to) found.add(d);
+        }
+        return found;
+    }
+
+    /**
+     * @return Bytes the journal's lines take, each with its line end
+     */
+    private long journalUsed() {
+        long used = 0;
+        for (Document d : journal) {
+            for (String line : d.lines) used += line.getBytes(CP1251).length + 2;
+        }
+        return used;
+    }
+
+    /**
+     * @return "first Z,last Z,first document,last document" of the journal (empty while it is)
+     */
+    private String journalRange() {
+        if (journal.isEmpty()) return ",,,";
+        Document first = journal.get(0), last = journal.get(journal.size() - 1);
+        return first.z + "," + last.z + "," + first.number + "," + last.number;
     }
 
     private Date parseJournalDate(String value, boolean endOfDay) {

@@ -78,7 +78,7 @@ public class RegExpr {
 	public static String _UpTo6Symbol = "^[\\w|\\W]{0,6}$";
 	public static String _UpTo34Symbol = "^[\\w|\\W]{0,34}$";
 	public static String _UpTo22Symbol = "^[\\w|\\W]{0,22}$";
-	public static String _UpTo28Symbol = "^[\\w|\\W]{0,26}$";
+	public static String _UpTo28Symbol = "^[\\w|\\W]{0,28}$";
 	public static String _UpTo36Symbol = "^[\\w|\\W]{0,36}$";
 	public static String _0_8 = "^[0-8]$";
 	public static String _0_7 = "^[0-7]$";

@@ -24,7 +24,7 @@ public abstract class FiscalDeviceV1 {
     /**
      * Transport layer of the fiscal printer
      */
-    public static AbstractTransportProtocol transport;
+    public AbstractTransportProtocol transport;
     static final Logger LOGGER = Logger.getLogger(FiscalDeviceV1.class.getName());
     /**
      * The array starts all false, so CHECK_STATUS never throws until critical bits are configured.
@@ -63,10 +63,7 @@ public abstract class FiscalDeviceV1 {
      * @param protocol The communication protocol for communication with the printer
      */
     public FiscalDeviceV1(AbstractTransportProtocol protocol) {
-        // The transport is static, so each device built with a protocol replaces it for every
-        // existing instance. customCommand, getLastStatus, queryStatus and close all use whichever
-        // transport was assigned last.
-        FiscalDeviceV1.transport = protocol;
+        this.transport = protocol;
         parameters = new HashMap<>();
     }
 
@@ -78,8 +75,7 @@ public abstract class FiscalDeviceV1 {
      * @param encoding The character encoding for the device
      */
     public FiscalDeviceV1(InputStream stdin, OutputStream stdout, int encoding) {
-        // This constructor leaves the shared transport untouched. Calls on this device use the
-        // transport from the last protocol-based constructor, or null if there was none.
+        // This constructor sets no transport, so calls on this device find it null.
         parameters = new HashMap<>();
     }
 

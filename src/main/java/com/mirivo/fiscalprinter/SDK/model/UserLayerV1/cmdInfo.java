@@ -766,7 +766,17 @@ public class cmdInfo extends MirivoFiscalDevice {
         int InvNmb;
 
         public CurrentReceiptInfo(String TaxA, String TaxB, String TaxC, String TaxD, String TaxE, String TaxF, String TaxG, String TaxH, Boolean Inv, Boolean CanVd, int InvNmb) {
-
+            this.TaxA = TaxA;
+            this.TaxB = TaxB;
+            this.TaxC = TaxC;
+            this.TaxD = TaxD;
+            this.TaxE = TaxE;
+            this.TaxF = TaxF;
+            this.TaxG = TaxG;
+            this.TaxH = TaxH;
+            this.Inv = Inv;
+            this.CanVd = CanVd;
+            this.InvNmb = InvNmb;
         }
     }
 

@@ -5,6 +5,7 @@ import com.mirivo.fiscalprinter.SDK.FiscalDeviceV2;
 import com.mirivo.fiscalprinter.SDK.FiscalException;
 import com.mirivo.fiscalprinter.SDK.FiscalExceptionV1;
 import com.mirivo.fiscalprinter.SDK.FiscalPrinterV1;
+import com.mirivo.fiscalprinter.SDK.model.BGR.DP150_BGR;
 import com.mirivo.fiscalprinter.SDK.model.BGR.DP25_BGR;
 import com.mirivo.fiscalprinter.SDK.model.BGR.FP700_BGR;
 import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
@@ -49,16 +50,24 @@ public class UserLayerV1Test {
         if (standIn != null) standIn.stop();
     }
 
-    /** A receipt with 2 x 1.50 in group B, paid 5.00 in cash. */
-    private void sell(String text) throws Exception {
+    /** Opens a receipt with 2 x 1.50 in group B. */
+    private void open(String text) throws Exception {
         if (printer != null) {
             printer.command48Variant0Version0("1", "0000", "1", "");
             printer.command49Variant0Version0(text, "", "B", "1.50", "2", "", "");
-            assertEquals("2.00", printer.command53Variant0Version0("", "", "P", "5.00").get("Amount_Out"));
-            printer.command56Variant0Version0();
         } else {
             ecr.command48Variant0Version0("1", "0000", "1", "DT000517-0001-0000001");
             ecr.command49Variant0Version0(text, "", "B", "1.50", "2", "");
+        }
+    }
+
+    /** A receipt with 2 x 1.50 in group B, paid 5.00 in cash. */
+    private void sell(String text) throws Exception {
+        open(text);
+        if (printer != null) {
+            assertEquals("2.00", printer.command53Variant0Version0("", "", "P", "5.00").get("Amount_Out"));
+            printer.command56Variant0Version0();
+        } else {
             assertEquals("2.00", ecr.command53Variant0Version0("", "", "P", "5.00").get("Amount_Out"));
             ecr.command56Variant0Version0();
         }
@@ -81,6 +90,47 @@ public class UserLayerV1Test {
             assertEquals("3.00", sells.getSumOfSells());
             assertEquals("Operator 1", info.GetOperName(1));
             assertEquals("0000", info.GetOperPasw(1));
+        }
+    }
+
+    @Test
+    public void infoReadsTaxNumberAndTheOpenReceipt() throws Exception {
+        for (boolean isPrinter : PRINTER_AND_ECR) {
+            connect(isPrinter);
+            open("Bread");
+            cmdInfo info = new cmdInfo();
+            assertEquals("175074752", info.GetTaxNumber());
+            cmdInfo.CurrentReceiptInfo receipt = info.GetCurrentReceipt();
+            java.lang.reflect.Field taxB = receipt.getClass().getDeclaredField("TaxB");
+            taxB.setAccessible(true);
+            assertEquals("3.00", taxB.get(receipt));
+            assertTrue(receipt.CanVd);
+            assertFalse(receipt.Inv);
+        }
+    }
+
+    @Test
+    public void twoDevicesKeepTheirOwnSerials() throws Exception {
+        connect(false);
+        FiscalPrinterStandIn other = new FiscalPrinterStandIn("DP-150") {{ serialNumber = "DT000518"; }}.start();
+        try {
+            DP150_BGR dp150 = new DP150_BGR(other.getAppInputStream(), other.getAppOutputStream());
+            assertEquals("DT000517", new cmdInfo().GetDeviceSerialNumber());
+            assertEquals("DT000518", dp150.command90Variant0Version0("").get("Ser"));
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void departmentTakesA28CharacterLine() throws Exception {
+        String line = "FRESH BREAD AND PASTRY 12345";
+        for (boolean isPrinter : PRINTER_AND_ECR) {
+            connect(isPrinter);
+            new cmdConfig().SetDeptartment("3", "2", line, ""); // sent as department, tax group, name
+            cmdInfo.DepartmentData department = new cmdInfo().GetDepartmentData(3);
+            assertEquals(line, department.getLine1());
+            assertEquals("2", department.getTaxGr());
         }
     }
 
@@ -124,6 +174,28 @@ public class UserLayerV1Test {
             for (String text : new String[]{byNumber, byDate}) {
                 assertTrue(text, text.indexOf("Bread") >= 0 && text.indexOf("Milk") > text.indexOf("Bread"));
                 assertTrue(text, text.contains("#0000002"));
+            }
+        }
+    }
+
+    @Test
+    public void eJournalReportsValidatesAndReadsAndPrintsDocumentsOfAZReport() throws Exception {
+        for (boolean isPrinter : PRINTER_AND_ECR) {
+            connect(isPrinter);
+            sell("Bread");
+            sell("Milk");
+            cmdEJournal journal = new cmdEJournal();
+            cmdEJournal.InfoEJ info = journal.readEjInfo();
+            assertEquals("1 2 1 1", info.getFromDoc() + " " + info.getToDoc() + " " + info.getFromZ() + " " + info.getToZ());
+            assertTrue(journal.validateEj());
+            String second = isPrinter
+                    ? journal.readEjDocumentsInZReport("2", "2", "1", cmdEJournal.EjDocTypePrn.fiscal_receipts)
+                    : journal.readEjDocumentsInZReport(2, 2, "1", "1");
+            assertTrue(second, second.contains("Milk") && !second.contains("Bread"));
+            if (isPrinter) {
+                assertTrue(journal.printEjDocumentsInZReport(true, "1", "2", "1", cmdEJournal.EjDocTypePrn.all_types).contains("Milk"));
+            } else {
+                assertEquals(2, journal.printEjDocumentsInZReportRange("1", "2", "1", "1", "1"));
             }
         }
     }
