@@ -320,10 +320,10 @@ public class cmdConfig extends MirivoFiscalDevice {
     public void SetDeptartment(String iDept, String iName, String iVAT, String iPluNo) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedECR()) {
-            response = getConnectedECRV1().command87Variant0Version0(iDept, iName, iVAT, iPluNo);
+            response = getConnectedECRV1().command87Variant0Version0(iDept, iVAT, iName, iPluNo);
         }
         if (isConnectedPrinter()) {
-            response = getConnectedPrinterV1().command87Variant0Version0(iDept, iName, iVAT, iPluNo);
+            response = getConnectedPrinterV1().command87Variant0Version0(iDept, iVAT, iName, iPluNo);
         }
 
         checkErrorCode();

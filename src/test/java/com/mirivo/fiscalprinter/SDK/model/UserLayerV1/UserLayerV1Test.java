@@ -127,7 +127,7 @@ public class UserLayerV1Test {
         String line = "FRESH BREAD AND PASTRY 12345";
         for (boolean isPrinter : PRINTER_AND_ECR) {
             connect(isPrinter);
-            new cmdConfig().SetDeptartment("3", "2", line, ""); // sent as department, tax group, name
+            new cmdConfig().SetDeptartment("3", line, "2", "");
             cmdInfo.DepartmentData department = new cmdInfo().GetDepartmentData(3);
             assertEquals(line, department.getLine1());
             assertEquals("2", department.getTaxGr());
