@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class FiscalPrinterStandIn {
     private static final int PRE = 0x01, SEP = 0x04, PST = 0x05, EOT = 0x03, NAK = 0x15;
@@ -209,10 +210,6 @@ public class FiscalPrinterStandIn {
 
     public synchronized void setModel(String model) {
         this.model = model;
-    }
-
-    public synchronized String getModel() {
-        return model;
     }
 
     public synchronized String getSerialNumber() {
@@ -655,6 +652,13 @@ public class FiscalPrinterStandIn {
         double change = percent != 0 ? round(amount * percent / 100) : round(sum);
         receiptVat[tax] += amount + change;
         receiptLines.add(text + "  " + money(quantity) + " x " + money(price) + "  " + money(amount) + " " + "ABCDEFGH".charAt(tax));
+        discountOrSurcharge(change);
+    }
+
+    /**
+     * Counts and prints a discount (negative) or surcharge of the open receipt.
+     */
+    protected void discountOrSurcharge(double change) {
         if (change < 0) {
             discountN++;
             discountS += -change;
@@ -781,9 +785,7 @@ public class FiscalPrinterStandIn {
         } else {
             int from = Integer.parseInt(f[1]);
             int to = f.length > 2 ? Integer.parseInt(f[2]) : from;
-            for (Document d : journal) {
-                if (d.number >= from && d.number <= to && (type == 'A' || d.type == type)) found.add(d);
-            }
+            found = documents(type, d -> d.number >= from && d.number <= to);
         }
         journalLines = new ArrayList<>();
         for (Document d : found) journalLines.addAll(d.lines);
@@ -801,20 +803,23 @@ public class FiscalPrinterStandIn {
     protected List<Document> findDocuments(char type, String from, String to) {
         Date start = parseJournalDate(from, false);
         Date end = to.isEmpty() ? new Date(Long.MAX_VALUE) : parseJournalDate(to, true);
-        List<Document> found = new ArrayList<>();
-        for (Document d : journal) {
-            if ((type == 'A' || d.type == type) && !d.date.before(start) && !d.date.after(end)) found.add(d);
-        }
-        return found;
+        return documents(type, d -> !d.date.before(start) && !d.date.after(end));
     }
 
     /**
      * Documents of a type ('A' any) of the Z reports from..to.
      */
     private List<Document> zReportDocuments(char type, int from, int to) {
+        return documents(type, d -> d.z >= from && d.z <= to);
+    }
+
+    /**
+     * Documents of a type ('A' any) that the condition takes, in journal order.
+     */
+    private List<Document> documents(char type, Predicate<Document> where) {
         List<Document> found = new ArrayList<>();
         for (Document d : journal) {
-            if ((type == 'A' || d.type == type) && d.z >= from && d.z <= to) found.add(d);
+            if ((type == 'A' || d.type == type) && where.test(d)) found.add(d);
         }
         return found;
     }

@@ -165,6 +165,13 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
     }
 
     @Override
+    protected void discountOrSurcharge(double change) {
+        super.discountOrSurcharge(change);
+        if (change < 0) operatorDiscountCounts[receiptOperator]++;
+        if (change > 0) operatorSurchargeCounts[receiptOperator]++;
+    }
+
+    @Override
     protected String execute(int command, String data) {
         String[] p = (data.endsWith("\t") ? data.substring(0, data.length() - 1) : data).split("\t", -1);
         switch (command) {
@@ -371,9 +378,6 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
         double value = discountType == 0 ? 0 : Double.parseDouble(p[5]);
         double sign = discountType % 2 == 1 ? 1 : -1;
         sale(p[0], tax, price, quantity, discountType == 1 || discountType == 2 ? sign * value : 0, discountType > 2 ? sign * value : 0);
-        if (discountType > 0) {
-            if (sign < 0) operatorDiscountCounts[receiptOperator]++; else operatorSurchargeCounts[receiptOperator]++;
-        }
         receiptItems++;
         return reply(documentNumber + 1);
     }
@@ -420,18 +424,7 @@ public class XFiscalPrinterStandIn extends FiscalPrinterStandIn {
                 last = i;
             }
             receiptVat[last] = round(receiptVat[last] + left);
-            if (change < 0) {
-                discountN++;
-                discountS = round(discountS - change);
-                operatorDiscounts[receiptOperator] -= change;
-                operatorDiscountCounts[receiptOperator]++;
-            } else {
-                surchargeN++;
-                surchargeS = round(surchargeS + change);
-                operatorSurcharges[receiptOperator] += change;
-                operatorSurchargeCounts[receiptOperator]++;
-            }
-            line((change < 0 ? "DISCOUNT  " : "SURCHARGE  ") + money(change));
+            discountOrSurcharge(change);
         }
         String subtotal = money(sum(receiptVat));
         if (p[0].equals("1")) line("SUBTOTAL  " + subtotal);
