@@ -174,6 +174,7 @@ public class MirivoFMP extends CordovaPlugin {
 				this.cashIN(type, value, foreign, callbackContext);	
 			}catch(Exception e){
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 			return true;
 		}
@@ -185,6 +186,7 @@ public class MirivoFMP extends CordovaPlugin {
 				this.cashOUT(type, value, foreign, callbackContext);	
 			}catch(Exception e){
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 			return true;
 		}
@@ -218,6 +220,7 @@ public class MirivoFMP extends CordovaPlugin {
 				this.printInvoice(s1User, lastFincode, headerObj,opType,nSale,isFDCash, callbackContext);
 			}catch(Exception e){
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 			return true;
 		}	
@@ -241,6 +244,7 @@ public class MirivoFMP extends CordovaPlugin {
 				this.printStoreNo(s1User, lastFincode, headerObj, opType, nSale, TType, callbackContext);
 			}catch(Exception e){
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 			return true;
 		}
@@ -251,6 +255,7 @@ public class MirivoFMP extends CordovaPlugin {
 				this.printFiscalReceipt(s1User, headerObj, callbackContext);
 			}catch(Exception e){
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 			}
 			return true;
 		}		
@@ -314,6 +319,7 @@ public class MirivoFMP extends CordovaPlugin {
 		try{
 			this._callbackContext	= callbackContext;
 			this._s1User			= s1User;
+			closeConnector();
 			init();
 			// A connector exists only if init found a paired non-LE device with "FMP" in its name.
 			// getConnectionData opens the connection on first use.
@@ -421,6 +427,8 @@ public class MirivoFMP extends CordovaPlugin {
 				} else {
 					callbackContext.error("Expected one non-empty string argument.");
 				}
+			}else{
+				callbackContext.error(tempUSN);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -917,6 +925,7 @@ public class MirivoFMP extends CordovaPlugin {
 				callbackContext.success("Done.Invoice just printed");
 			}else{
 				fiscalReceipt.cancel();
+				callbackContext.error("Error.Invoice is open.Invoice not printed");
 			}
 			
 		}catch (Exception e) {
@@ -1304,10 +1313,10 @@ public class MirivoFMP extends CordovaPlugin {
 			mBluetoothAdapter.getName();
 			pairedDevices 	= mBluetoothAdapter.getBondedDevices();
 			
-			// Keeps only the first entry. All entries after it are rebuilt from the bonded devices
+			// Empties the list. All entries are rebuilt from the bonded devices
 			// below.
-			while (mpairedDeviceList.size() > 1) {				
-				mpairedDeviceList.remove(1);
+			while (mpairedDeviceList.size() > 0) {				
+				mpairedDeviceList.remove(0);
 			}
 			// No bonded devices at all shows the hint dialog, whose Yes asks again to enable
 			// Bluetooth.
@@ -1327,10 +1336,14 @@ public class MirivoFMP extends CordovaPlugin {
 						}else{
 							// Only created here. The socket opens later in
 							// initConnectionToFiscalDevice.
+							mpairedDeviceList.remove(dvc);
+							mpairedDeviceList.add(0, dvc);
 							mBluetoothSppConnector = new BluetoothSppConnector(cordova.getActivity().getApplicationContext(), mBluetoothAdapter, device);
 								
 						}
 					}else{
+						mpairedDeviceList.remove(dvc);
+						mpairedDeviceList.add(0, dvc);
 						mBluetoothSppConnector = new BluetoothSppConnector(cordova.getActivity().getApplicationContext(), mBluetoothAdapter, device);	
 					}					
 				}
@@ -1449,6 +1462,8 @@ public class MirivoFMP extends CordovaPlugin {
 						callbackContext.success("Success cancel sale");
 					}
 				}
+			} else {
+				callbackContext.success("Success cancel sale");
 			}
 		} catch (Exception e) {
 			postToast(e.getMessage());
@@ -1462,6 +1477,19 @@ public class MirivoFMP extends CordovaPlugin {
 		super.onDestroy();
 		// Must use the same context and receiver object as the registration in initialize.
 		cordova.getActivity().getApplicationContext().unregisterReceiver(mBluetoothReceiver);
+		closeConnector();
+	}
+
+	private void closeConnector() {
+		if (mBluetoothSppConnector != null) {
+			try {
+				mBluetoothSppConnector.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			mBluetoothSppConnector = null;
+		}
+		printerIsConnected = false;
 	}
 
 	// Bluetooth intents receiver/listener
@@ -1592,7 +1620,7 @@ public class MirivoFMP extends CordovaPlugin {
 					// chosen printer.
 					MirivoFMP.this.init();
 					
-					printerIsConnected = initConnectionToFiscalDevice();
+					printerIsConnected = mBluetoothSppConnector != null && initConnectionToFiscalDevice();
 					if(printerIsConnected){
 						connectionResp="{\"connected\":\""+printerIsConnected.toString()+"\"}";
 						try {

@@ -158,12 +158,17 @@ public class MirivoFMPTest {
             Locale.setDefault(locale);
         }
         assertEquals("CASH OUT  5.00", lastDocument().lines.get(0));
+        assertFalse(exec("cashIN", "[\"IN\",\"abc\",false]").ok());
     }
 
     @Test
     public void getUSN() throws Exception {
         connected();
         assertEquals(fmp.printer.getSerialNumber() + "-user1-0000001", exec("getUSN", "[\"user1\"]").message());
+        openReceiptWithSale();
+        Calls c = exec("getUSN", "[\"user1\"]");
+        assertFalse(c.ok());
+        assertEquals("-99999", c.message());
     }
 
     @Test
@@ -284,6 +289,9 @@ public class MirivoFMPTest {
         assertEquals("Done.Invoice just printed", exec("printFiscalReceipt", "[\"0001\",{}]").message());
         String printed = String.join("\n", lastDocument().lines);
         assertTrue(printed, printed.contains("\u0411\u043e\u043d\u0431\u043e\u043d") && printed.contains("USN " + fmp.printer.getSerialNumber() + "-0001-0000001"));
+        openReceiptWithSale();
+        assertEquals("Error.Invoice is open.Invoice not printed", exec("printFiscalReceipt", "[\"0001\",{}]").message());
+        assertFalse(receiptOpen());
     }
 
     @Test
@@ -337,6 +345,7 @@ public class MirivoFMPTest {
         assertEquals("Success cancel sale", exec("cancelSale", "[]").message());
         assertFalse(receiptOpen());
         assertEquals('C', lastDocument().type);
+        assertEquals("Success cancel sale", exec("cancelSale", "[]").message());
     }
 
     @Test
