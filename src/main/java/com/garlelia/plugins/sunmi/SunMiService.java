@@ -72,6 +72,7 @@ public class SunMiService extends CordovaPlugin {
 
 
     private void printBarcode(JSONObject normalTextData ,JSONObject imageData, JSONObject qrCodeData) {
+        CallbackContext callbackContext = this.callbackContext;
         cordova.getThreadPool().execute(() -> {
             try {
                 if (imageData.getBoolean("access")) {
@@ -84,9 +85,10 @@ public class SunMiService extends CordovaPlugin {
                 callbackContext.success("success");
             } catch (JSONException e) {
                 e.printStackTrace();
+                callbackContext.error(e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
-                callbackContext.success(e.getMessage());
+                callbackContext.error(e.getMessage());
             }
         });
     }
@@ -100,6 +102,7 @@ public class SunMiService extends CordovaPlugin {
     }
 
     private void printNormal(String test) {
+        CallbackContext callbackContext = this.callbackContext;
         cordova.getThreadPool().execute(() -> {
                 SunmiPrinter.getInstance().printText(test, 24, false, false, null);
                 SunmiPrinter.getInstance().print3Line();

@@ -1,6 +1,7 @@
 package com.garlelia.plugins.sunmi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,5 +109,7 @@ public class SunMiServiceTest {
         assertTrue(plain.ok());
         assertEquals(Arrays.asList("text align=0 size=24.0 bold=false underline=false: Total 7.00", "feed 1"),
                 printed().subList(6, printed().size()));
+
+        assertFalse(app.exec("SunMiService", "printBarcode", "[{\"data\":\"Total 7.00\"},{\"access\":false},{\"access\":false}]").ok());
     }
 }
