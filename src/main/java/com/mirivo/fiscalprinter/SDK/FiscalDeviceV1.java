@@ -529,6 +529,7 @@ public abstract class FiscalDeviceV1 {
                     // resumes right after it, and the delimiter's characters are not counted
                     // again.
                     i = (i + cArrDelim[j].length) - 1;
+                    break;
                 }
             }
         }
@@ -559,6 +560,7 @@ public abstract class FiscalDeviceV1 {
                         cursor = (i + cArrDelim[j].length);
 
                         i = (i + cArrDelim[j].length) - 1;
+                        break;
                     }
                 }
             }
@@ -665,6 +667,13 @@ public abstract class FiscalDeviceV1 {
             // The next digit, (2.5 * 10) % 10 = 5, is at least 5, so 2.5 + 1 = 3.5 is truncated to
             // 3 and 3.25 becomes "3.3".
             int tailInt = (int) (decimals * 10 % 10 >= 5 ? decimals + 1 : decimals);
+            int scale = (int) Math.pow(10, precision);
+            if (tailInt >= scale) {
+                tailInt -= scale;
+                result.setLength(0);
+                result.append(digits + 1);
+                result.append('.');
+            }
 
             String decimalsAsString = Integer.toString(tailInt);
             // A small tail needs leading zeros. For example, 1.05 with precision 2 yields tail 5,
