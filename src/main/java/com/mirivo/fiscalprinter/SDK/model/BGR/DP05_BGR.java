@@ -850,7 +850,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		if (vIn.length() > 0)
 			out += vIn;
 
-		out += '\t' + vIn2 + vIn3;
+		out += '\t' + vIn2 + '\t' + vIn3;
 		if (vIn4.length() > 0)
 			out += '*' + vIn4;
 
@@ -891,7 +891,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		String out = "";
 		if (vIn.length() > 0)
 			out += vIn;
-		out += '\t' + vIn2 + vIn3;
+		out += '\t' + vIn2 + '\t' + vIn3;
 		if (vIn4.length() > 0)
 			out += '*' + vIn4;
 		String vIn6 = (vIn5.length() > 0) ? (out + ';' + vIn5) : out;
@@ -917,7 +917,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 			if (vIn2.length() > 0)
 				if (!vIn2.matches(RegExpr._UpTo36Symbol))
 					throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
-			if (vIn2.length() > 0)
+			if (vIn3.length() > 0)
 				if (!vIn3.matches(RegExpr._PaiedModes))
 					throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
 			if (vIn4.length() > 0)
@@ -1013,7 +1013,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 	/**
 	 * The "D" prefix is sent only when vIn is exactly "D"; any other vIn is dropped. Next come the
 	 * PLU, then "\tdept\t" if a department is given, then "*qty" if a quantity is given. vIn5 is
-	 * appended last. ("D", "12", "3", "2", "") becomes "D12\t3\t*2".
+	 * appended last after ','. ("D", "12", "3", "2", "") becomes "D12\t3\t*2".
 	 */
 	@Override
 	public FiscalResponse command58Variant0Version0(String vIn, String vIn2, String vIn3, String vIn4, String vIn5) throws IOException, FiscalException,
@@ -1040,7 +1040,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 			out += "\t" + vIn3 + "\t";
 
 		String vIn6 = (vIn4.length() > 0) ? (out + '*' + vIn4) : out;
-		String vIn7 = (vIn5.length() > 0) ? (vIn6 + vIn5) : vIn6;
+		String vIn7 = (vIn5.length() > 0) ? (vIn6 + ',' + vIn5) : vIn6;
 
 		String vOut = this.customCommand(0x3A, vIn7);
 		FiscalResponse resp = new FiscalResponse(0x00);
@@ -1049,7 +1049,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 	}
 
 	/**
-	 * Same payload as version 0. Only the bound on vIn5 changes, to ±MAX_PRICE instead of ±99.
+	 * Same payload as version 0, with ';' before vIn5. The bound on vIn5 is ±MAX_PRICE instead of ±99.
 	 */
 	@Override
 	public FiscalResponse command58Variant0Version1(String vIn, String vIn2, String vIn3, String vIn4, String vIn5) throws IOException, FiscalException,
@@ -1074,7 +1074,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 			out += "\t" + vIn3 + "\t";
 
 		String vIn6 = (vIn4.length() > 0) ? (out + '*' + vIn4) : out;
-		String vIn7 = (vIn5.length() > 0) ? (vIn6 + vIn5) : vIn6;
+		String vIn7 = (vIn5.length() > 0) ? (vIn6 + ';' + vIn5) : vIn6;
 
 		String vOut = this.customCommand(0x3A, vIn7);
 		FiscalResponse resp = new FiscalResponse(0x00);
@@ -1575,7 +1575,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 			if (!vIn.matches(RegExpr._01))
 				throw new IllegalArgumentException("Wrong input data.Restore 0-1");
 		}
-		String vOut = this.customCommand(0x4B, "");
+		String vOut = this.customCommand(0x4B, vIn);
 
 		String val[] = split(vOut, new String[] { "," });
 		FiscalResponse resp = new FiscalResponse(0x04);
@@ -1682,7 +1682,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 	public FiscalResponse command83Variant0Version0(String vIn, String vIn2, String vIn3, String vIn4, String vIn5, String vIn6, String vIn7, String vIn8,
 			String vIn9, String vIn10, String vIn11, String vIn12) throws IOException, FiscalException, IllegalArgumentException {
 		if (isChkInputParams()) {
-			if (!vIn.matches(RegExpr._01))
+			if (!vIn.matches(RegExpr._0_3))
 				throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 			if (!vIn2.matches(RegExpr._0_2))
 				throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -1956,7 +1956,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 	@Override
 	public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException {
 
-		String vOut = this.customCommand(0x55, "");
+		String vOut = this.customCommand(0x5D, "");
 		String val[] = split(vOut, new String[] { "," });
 		FiscalResponse resp = new FiscalResponse(0x04);
 		if (val.length > 0)
@@ -2144,7 +2144,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		}
 		String vIn4 = vIn + ",";
 		vIn4 += vIn2 + ",";
-		String vOut = this.customCommand(0x65, vIn4 + vIn3);
+		String vOut = this.customCommand(0x66, vIn4 + vIn3);
 		FiscalResponse resp = new FiscalResponse(0x00);
 		resp.put("Result", vOut);
 		return resp;
@@ -2616,7 +2616,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 				throw new IllegalArgumentException("Wrong input data.Count 1.");
 		}
 
-		String vOut = this.customCommand(0x6D, "");
+		String vOut = this.customCommand(0x6D, vIn);
 		FiscalResponse resp = new FiscalResponse(0x01);
 		resp.put("Result", vOut);
 		return resp;
@@ -2811,16 +2811,16 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		String[] val = split(vOut, new String[] { "," });
 		FiscalResponse resp = new FiscalResponse(0x0b);
 		resp.put("ErrorCode", val[0]);
-		resp.put("Closure", val[1]);
-		resp.put("Receipts", val[2]);
-		resp.put("NetA", val[3]);
-		resp.put("NetB", val[4]);
-		resp.put("NetC", val[5]);
-		resp.put("NetD", val[6]);
-		resp.put("NetE", val[7]);
-		resp.put("NetF", val[8]);
-		resp.put("NetG", val[9]);
-		resp.put("NetH", val[10]);
+		if (val.length > 1) resp.put("Closure", val[1]);
+		if (val.length > 2) resp.put("Receipts", val[2]);
+		if (val.length > 3) resp.put("NetA", val[3]);
+		if (val.length > 4) resp.put("NetB", val[4]);
+		if (val.length > 5) resp.put("NetC", val[5]);
+		if (val.length > 6) resp.put("NetD", val[6]);
+		if (val.length > 7) resp.put("NetE", val[7]);
+		if (val.length > 8) resp.put("NetF", val[8]);
+		if (val.length > 9) resp.put("NetG", val[9]);
+		if (val.length > 10) resp.put("NetH", val[10]);
 		return resp;
 	}
 
@@ -2924,7 +2924,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		String[] val = split(vOut, new String[] { "," });
 		FiscalResponse resp = new FiscalResponse(0x02);
 		resp.put("ErrorCode", val[0]);
-		resp.put("DT", val[1]);
+		if (val.length > 1) resp.put("DT", val[1]);
 
 		return resp;
 	}
@@ -2955,9 +2955,9 @@ public class DP05_BGR extends FiscalDeviceV1 {
 		if (val.length > 2) resp.put("CardP", val[2]);
 		if (val.length > 3) resp.put("CredP", val[3]);
 
-		if (val.length > 5)
+		if (val.length > 4)
 			for (int i = 1; i < 12; i++) {
-				if (val.length > i + 4)
+				if (val.length > i + 3)
 					resp.put("APayd" + String.valueOf(i), val[i + 3]);
 			}
 		return resp;
@@ -3111,7 +3111,7 @@ public class DP05_BGR extends FiscalDeviceV1 {
 	@Override
 	public FiscalResponse command118Variant0Version0(String vIn) throws IOException, FiscalException, IllegalArgumentException {
 
-		String vOut = this.customCommand(0x75, ((vIn.length() > 0) ? "" + "0" : ""));
+		String vOut = this.customCommand(0x76, ((vIn.length() > 0) ? "" + "0" : ""));
 
 		String val[] = split(vOut, new String[] { "," });
 		FiscalResponse resp = null;
