@@ -1005,7 +1005,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		if((L1.length() > 0) ){
 			command += L1;
 		}
-		command += TAB + Department + Price;
+		command += TAB + Department + TAB + Price;
 		if(Qntity.length() > 0){
 			command += "*" + Qntity;
 		}
@@ -1047,7 +1047,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		if((L1.length() > 0) ){
 			command += L1;
 		}
-		command += TAB + Department + Price;
+		command += TAB + Department + TAB + Price;
 		if(Qntity.length() > 0){
 			command += "*" + Qntity;
 		}
@@ -1231,10 +1231,12 @@ public class DP150_BGR extends FiscalDeviceV1 {
 			command += "*" + Quantity;
 		}
 		
-		// Percent follows with no separator. Example: PLU "15", Department "2", Quantity "1.5",
-		// Percent "-10" gives "15" + TAB + "2" + TAB + "*1.5-10". A PluType of "D" puts "D" in
+		// Percent follows after COMMA. Example: PLU "15", Department "2", Quantity "1.5",
+		// Percent "-10" gives "15" + TAB + "2" + TAB + "*1.5,-10". A PluType of "D" puts "D" in
 		// front of the PLU.
-		command += Percent;
+		if (Percent.length() > 0)	{
+			command += COMMA + Percent;
+		}
 		String INPUT = command;
 			
 		String OUTPUT = customCommand(58,INPUT);
@@ -1260,7 +1262,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 				}
 			}
 			if(Absolute.length() > 0){
-				if (MAX_PRICE < Double.valueOf(Absolute) || Double.valueOf(Absolute) > MAX_PRICE)	{
+				if (MAX_PRICE * -1 > Double.valueOf(Absolute) || Double.valueOf(Absolute) > MAX_PRICE)	{
 					throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
 				}
 			}
@@ -1276,9 +1278,9 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		if (Quantity.length() > 0)	{	
 			command += "*" + Quantity;
 		}
-		// Absolute is appended with no separator, in the same place Percent takes in the other
-		// variant.
-		command += Absolute;
+		if (Absolute.length() > 0)	{
+			command += ";" + Absolute;
+		}
 		String INPUT = command;
 			
 		String OUTPUT = customCommand(58,INPUT);
@@ -1916,6 +1918,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 			}
 		}
 		String command = "";
+		command += RestoreAccess;
 		String OUTPUT = customCommand(75,command);
 		
 		String[] outputParsed = split(OUTPUT, new String[] { COMMA });
@@ -2054,7 +2057,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 	public FiscalResponse command83Variant0Version0(String  Multiplier, String  Decimals, String  CurrencyName, String  enableT,
 			String  TaxA, String  TaxB, String  TaxC, String  TaxD, String  TaxE, String  TaxF, String  TaxG, String  TaxH) throws IOException, FiscalException ,IllegalArgumentException{
 		if(isChkInputParams()) {
-			if(! Multiplier.matches(RegExpr._01)){
+			if(! Multiplier.matches(RegExpr._0_3)){
 				throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 			}
 			if(! Decimals.matches(RegExpr._0_2)){
@@ -2412,7 +2415,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		String command = "";
 		
 		String INPUT = command;
-		String OUTPUT = customCommand(85, INPUT);
+		String OUTPUT = customCommand(93, INPUT);
 		String[] outputParsed = split(OUTPUT, new String[] { COMMA });
 		FiscalResponse result = new FiscalResponse(4);
 			
@@ -2504,7 +2507,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 				if(! FirstBlock.matches(RegExpr._1_99999)){
 					throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");
 				}
-				if(! FirstBlock.matches(RegExpr._1_99999)){
+				if(LastBlock.length() > 0 && ! LastBlock.matches(RegExpr._1_99999)){
 					throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
 				}
 			}
@@ -2661,7 +2664,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		command += AdressText;
 		
 		String INPUT = command;
-		String OUTPUT = customCommand(101, INPUT);
+		String OUTPUT = customCommand(102, INPUT);
 		
 		FiscalResponse result = new FiscalResponse(0);
 		result.put("Result", OUTPUT);
@@ -3322,7 +3325,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		}
 		String command = "";
 		
-		String INPUT = command;
+		String INPUT = command + Number;
 		String OUTPUT = customCommand(109, INPUT);
 		
 		FiscalResponse result = new FiscalResponse(1);
@@ -3632,19 +3635,17 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		String[] outputParsed = split(OUTPUT, new String[] { COMMA });
 		FiscalResponse result = new FiscalResponse(11);
 		
-		// These reads have no length guard, so a reply with fewer than eleven fields throws
-		// ArrayIndexOutOfBoundsException.
 		result.put("ErrorCode", outputParsed[0]);
-		result.put("Closure",  outputParsed[1]);
-		result.put("Receipts",  outputParsed[2]);
-		result.put("NetA",  outputParsed[3]);
-		result.put("NetB",  outputParsed[4]);
-		result.put("NetC",  outputParsed[5]);
-		result.put("NetD",  outputParsed[6]);
-		result.put("NetE",  outputParsed[7]);
-		result.put("NetF",  outputParsed[8]);
-		result.put("NetG",  outputParsed[9]);
-		result.put("NetH",  outputParsed[10]);
+		if(outputParsed.length > 1) result.put("Closure",  outputParsed[1]);
+		if(outputParsed.length > 2) result.put("Receipts",  outputParsed[2]);
+		if(outputParsed.length > 3) result.put("NetA",  outputParsed[3]);
+		if(outputParsed.length > 4) result.put("NetB",  outputParsed[4]);
+		if(outputParsed.length > 5) result.put("NetC",  outputParsed[5]);
+		if(outputParsed.length > 6) result.put("NetD",  outputParsed[6]);
+		if(outputParsed.length > 7) result.put("NetE",  outputParsed[7]);
+		if(outputParsed.length > 8) result.put("NetF",  outputParsed[8]);
+		if(outputParsed.length > 9) result.put("NetG",  outputParsed[9]);
+		if(outputParsed.length > 10) result.put("NetH",  outputParsed[10]);
 
 		return result;
 		}
@@ -3834,10 +3835,10 @@ public class DP150_BGR extends FiscalDeviceV1 {
 			String[] outputParsed = split(OUTPUT, new String[] { COMMA });
 			FiscalResponse result = new FiscalResponse(2);
 			
-			// Both reads have no length guard, so a reply with fewer than two fields throws
-			// ArrayIndexOutOfBoundsException.
 			result.put("ErrorCode", outputParsed[0]);
-			result.put("DT", outputParsed[1]);
+			if(outputParsed.length > 1){
+				result.put("DT", outputParsed[1]);
+			}
 			
 			
 			return result;
@@ -3882,14 +3883,12 @@ public class DP150_BGR extends FiscalDeviceV1 {
 			if(outputParsed.length > 3){
 				result.put("CredP", outputParsed[3]);
 			}
-			// The loop runs only when at least six fields came back. Fields 1 to 3 are the fixed
-			// CashP, CardP and CredP values.
-			if(outputParsed.length > 5){
-				// APaydN is taken from outputParsed[N+3], and only while the reply has more than
-				// N+4 fields. With 10 fields this yields APayd1..APayd5 from indexes 4..8. At most
-				// 11 entries are made, and the last needs more than 15 fields.
+			// Fields 1 to 3 are the fixed CashP, CardP and CredP values.
+			if(outputParsed.length > 4){
+				// APaydN is taken from outputParsed[N+3]. With 10 fields this yields
+				// APayd1..APayd6 from indexes 4..9. At most 11 entries are made.
 				for (int i = 1; i < 12; i++) {
-					if (outputParsed.length > i + 4) {
+					if (outputParsed.length > i + 3) {
 						result.put("APayd" + String.valueOf(i), outputParsed[i + 3]);
 					}	
 				}
@@ -4130,7 +4129,7 @@ public class DP150_BGR extends FiscalDeviceV1 {
 		// Closure only decides between sending "0" and sending empty data; its value is not
 		// transmitted.
 		command += Closure.length() > 0? "0" : "";
-		String OUTPUT = customCommand(117,command);
+		String OUTPUT = customCommand(118,command);
 		
 		String[] outputParsed = split(OUTPUT, new String[] { COMMA });
 		FiscalResponse result = new FiscalResponse(10);
