@@ -676,7 +676,7 @@ public   int getMaxLinesToFeed(){
         String T_S="";
         if(L1.length()>0) T_S=L1+"";
         T_S=T_S+"	"+DP;
-        T_S=T_S+PR;           
+        T_S=T_S+"	"+PR;           
         if(QU.length()>0) T_S=T_S+"*"+QU;
         if(P.length()>0) T_S=T_S+","+P;          
         String s=customCommand(52,T_S);
@@ -703,7 +703,7 @@ public   int getMaxLinesToFeed(){
         String T_S="";
         if(L1.length()>0) T_S=L1+"";
         T_S=T_S+"	"+DP;
-        T_S=T_S+PR;           
+        T_S=T_S+"	"+PR;           
         if(QU.length()>0) T_S=T_S+"*"+QU;
         if(P.length()>0) T_S=T_S+";"+P;          
         String s=customCommand(52,T_S);
@@ -719,7 +719,7 @@ public   int getMaxLinesToFeed(){
               throw new IllegalArgumentException("Wrong input data. L1 description is a text up to 22 char.");
            if((P2.length()>0)&&(!P2.matches(RegExpr._UpTo36Symbol)))
               throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
-           if((P2.length()>0)&&(!M.matches(RegExpr._PaiedModes)))
+           if((M.length()>0)&&(!M.matches(RegExpr._PaiedModes)))
               throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
            // The amount must parse as a number within ±9999999999, and it is checked only when
            // non-empty.
@@ -819,11 +819,11 @@ public   int getMaxLinesToFeed(){
         // only the "D" option is passed on as a prefix
         String T_S=("D".equals(T)?"D":"")+P;
         // Frame for command 58: an optional "D", the PLU, the department wrapped in tabs, "*" and
-        // quantity, then PC appended directly. Example: T "D", P "25", TX "2", Q "3", PC "" give
+        // quantity, then "," and PC. Example: T "D", P "25", TX "2", Q "3", PC "" give
         // "D25", tab, "2", tab, "*3". Any T other than exactly "D" adds nothing.
         if(TX.length()>0)T_S=T_S+"	"+TX+"	";
         if(Q.length()>0)T_S=T_S+"*"+Q;
-        T_S=T_S+PC;
+        if(PC.length()>0)T_S=T_S+","+PC;
         String s=customCommand(58,T_S);
         FiscalResponse fR=new FiscalResponse(0); 
         fR.put("Result",s);
@@ -838,17 +838,17 @@ public   int getMaxLinesToFeed(){
               throw new IllegalArgumentException("Wrong input data. Dept is not in range [1-60].");
               if((Q.length()>0)&&(99999999D<Double.valueOf(Q)))
               throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");
-              if((PC.length()>0)&&((MAX_PRICE<Double.valueOf(PC))||(Double.valueOf(PC)>MAX_PRICE)))
+              if((PC.length()>0)&&(((MAX_PRICE*-1)>Double.valueOf(PC))||(Double.valueOf(PC)>MAX_PRICE)))
               throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
             }
         
         // only the "D" option is passed on as a prefix
         String T_S=("D".equals(T)?"D":"")+P;
-        // Same frame as variant 0. Only the bound on PC differs: MAX_PRICE here instead of the ±99
-        // range.
+        // Same frame as variant 0, with ";" before PC. The bound on PC is MAX_PRICE here instead
+        // of the ±99 range.
         if(TX.length()>0)T_S=T_S+"	"+TX+"	";
         if(Q.length()>0)T_S=T_S+"*"+Q;
-        T_S=T_S+PC;
+        if(PC.length()>0)T_S=T_S+";"+PC;
         
         String s=customCommand(58,T_S);
         FiscalResponse fR=new FiscalResponse(0); 
@@ -1199,7 +1199,7 @@ public   int getMaxLinesToFeed(){
     @Override
     public FiscalResponse command75Variant0Version0(String N0) throws IOException, FiscalException, IllegalArgumentException {
         if(isChkInputParams())if(!N0.matches(RegExpr._01))throw new IllegalArgumentException("Wrong input data.Restore 0-1"); 
-        String T_S="";
+        String T_S=N0+"";
         String[] S=split(customCommand(75, T_S),new String[]{","});
         FiscalResponse fR=new FiscalResponse(4); 
         if(S.length>0)fR.put("Open",S[0]);
@@ -1285,7 +1285,7 @@ public   int getMaxLinesToFeed(){
         if(isChkInputParams()){
             // Only the first four fields are validated. The eight tax-group values are sent as
             // given.
-            if(!Multiplier.matches(RegExpr._01))throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
+            if(!Multiplier.matches(RegExpr._0_3))throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
             if(!Decimals.matches(RegExpr._0_2))throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
             if(!Curr_name.matches(RegExpr._UpTo3Symbol))throw new IllegalArgumentException("Wrong input data.Currency up to 3 symbol.");
             if(!EnabledT.matches(RegExpr._mask8byte))throw new IllegalArgumentException("Wrong input data.EnabledT 8 byte string of 0-1");
@@ -1467,7 +1467,7 @@ public   int getMaxLinesToFeed(){
 
     @Override
     public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException {
-        String[] S=split(customCommand(85,""),new String[]{","});
+        String[] S=split(customCommand(93,""),new String[]{","});
         FiscalResponse fR=new FiscalResponse(4); 
         if(S.length>0)fR.put("CntD",S[0]);
         if(S.length>1)fR.put("SumD",S[1]);
@@ -1524,7 +1524,7 @@ public   int getMaxLinesToFeed(){
     public FiscalResponse command95Variant0Version0(String FirstNumber, String LastNumber) throws IOException, FiscalException, IllegalArgumentException {
        if(isChkInputParams()&&(FirstNumber.length()>0)){
           if(!FirstNumber.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");  
-          if(!FirstNumber.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");  
+          if(!LastNumber.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");  
        }
        // The data is always "FirstNumber,LastNumber". With both empty it is a lone comma.
        String s=customCommand(95,FirstNumber+","+LastNumber);
@@ -1604,7 +1604,7 @@ public   int getMaxLinesToFeed(){
         String tmp=ON+",";
         tmp=tmp+PL+",";
         tmp=tmp+NN;
-        String s=customCommand(101,tmp);
+        String s=customCommand(102,tmp);
         FiscalResponse fR=new FiscalResponse(0);fR.put("Result",s);
         return fR; 
     }
@@ -1903,7 +1903,7 @@ public   int getMaxLinesToFeed(){
     public FiscalResponse command109Variant0Version0(String count) throws IOException, FiscalException, IllegalArgumentException {        
         if (isChkInputParams())
             if(!count.matches(RegExpr._1))throw new IllegalArgumentException("Wrong input data.Count 1."); 
-        String s= customCommand(109,"");
+        String s= customCommand(109,count);
         FiscalResponse fR=new FiscalResponse(1); fR.put("Result",s);return fR;
     }
 
@@ -2032,19 +2032,17 @@ public   int getMaxLinesToFeed(){
          if(closure2.length()>0)tmp=tmp+","+closure2;             
         String[] S = split(customCommand(114, tmp),new String[]{","});
         FiscalResponse fR=new FiscalResponse(11);
-        // All eleven fields are read by fixed index without length checks, so the reply must carry
-        // every one of them.
         fR.put("ErrorCode",S[0]);
-        fR.put("Closure",S[1]);
-        fR.put("Receipts",S[2]);
-        fR.put("NetA",S[3]);
-        fR.put("NetB",S[4]);
-        fR.put("NetC",S[5]);
-        fR.put("NetD",S[6]);
-        fR.put("NetE",S[7]);
-        fR.put("NetF",S[8]);
-        fR.put("NetG",S[9]);
-        fR.put("NetH",S[10]); 
+        if(S.length>1)fR.put("Closure",S[1]);
+        if(S.length>2)fR.put("Receipts",S[2]);
+        if(S.length>3)fR.put("NetA",S[3]);
+        if(S.length>4)fR.put("NetB",S[4]);
+        if(S.length>5)fR.put("NetC",S[5]);
+        if(S.length>6)fR.put("NetD",S[6]);
+        if(S.length>7)fR.put("NetE",S[7]);
+        if(S.length>8)fR.put("NetF",S[8]);
+        if(S.length>9)fR.put("NetG",S[9]);
+        if(S.length>10)fR.put("NetH",S[10]); 
         return fR;
     }
 
@@ -2120,9 +2118,8 @@ public   int getMaxLinesToFeed(){
         tmp=tmp+",6";        
         String[] S = split(customCommand(114, tmp),new String[]{","});
         FiscalResponse fR=new FiscalResponse(2);
-        // Both fields are read by fixed index, so the reply must hold at least two.
         fR.put("ErrorCode",S[0]);
-        fR.put("DT",S[1]);
+        if(S.length>1)fR.put("DT",S[1]);
         return fR;
 
     }
@@ -2142,7 +2139,7 @@ public   int getMaxLinesToFeed(){
         if(S.length>1)fR.put("CashP",S[1]);
         if(S.length>2)fR.put("CardP",S[2]);
         if(S.length>3)fR.put("CredP",S[3]);
-        if(S.length>5)for(int i=1;i<12;i++) if(S.length>i+4)fR.put("APayd"+String.valueOf(i),S[i+3]);
+        if(S.length>4)for(int i=1;i<12;i++) if(S.length>i+3)fR.put("APayd"+String.valueOf(i),S[i+3]);
         return fR;
     }
 
@@ -2261,7 +2258,7 @@ public   int getMaxLinesToFeed(){
         String T_S="";
         // Any non-empty reset sends "0". An empty one sends no data.
         if(reset.length()>0)T_S="0";
-        String[] S=split(customCommand(117,T_S),new String[]{","});
+        String[] S=split(customCommand(118,T_S),new String[]{","});
         FiscalResponse fR=new FiscalResponse(10); 
         if(S.length>0)fR.put("Closure",S[0]);
         if(S.length>1)fR.put("FM_Total",S[1]);
