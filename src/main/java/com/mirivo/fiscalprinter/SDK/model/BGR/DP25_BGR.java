@@ -577,9 +577,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
 
         String s="";
         if(p1.length()>0) s=s+p1;
-        // Department and price are glued with no separator in this version, unlike the tab used by
-        // command49Variant0Version1.
-        s=s+'\t'+p2 + p3;
+        s=s+'\t'+p2 + '\t' + p3;
         if(p4.length()>0) s=s+'*'+p4;
         if(p5.length()>0) s= s+','+p5;
         String sRes = customCommand(52,    s   );
@@ -598,7 +596,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
         }
         String s="";
         if(p1.length()>0) s=s+p1;
-        s=s+'\t'+p2 + p3;
+        s=s+'\t'+p2 + '\t' + p3;
         if(p4.length()>0) s=s+'*'+p4;
         if(p5.length()>0) s= s+';'+p5;
         String sRes = customCommand(52,    s   );
@@ -612,7 +610,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
         if( isChkInputParams() )  {
             if(p1.length()>0 && !p1.matches(RegExpr._UpTo36Symbol  )) throw new IllegalArgumentException("Wrong input data. L1 description is a text up to 22 char.");
             if(p2.length()>0 && !p2.matches(RegExpr._UpTo36Symbol  )) throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
-            if(p2.length()>0 && !p3.matches(RegExpr._PaiedModes    )) throw new IllegalArgumentException("Wrong input data.PaidMode is wromg."  );
+            if(p3.length()>0 && !p3.matches(RegExpr._PaiedModes    )) throw new IllegalArgumentException("Wrong input data.PaidMode is wromg."  );
             // 9.999999999E09 equals 9999999999.0, so the amount must lie within ±9999999999.
             if( p4.length()>0 && (-9.999999999E09   > Double.valueOf(p4) || Double.valueOf(p4) > 9.999999999E09) ) throw new IllegalArgumentException("Wrong input data.Percent is  +/-9999999999.00." );
         }
@@ -699,12 +697,12 @@ public class DP25_BGR extends  FiscalDeviceV1 {
        }
         // The "D" prefix is added only when p1 is exactly "D". "D".equals also tolerates a null
         // p1, giving no prefix. The department is wrapped in tabs only when present, and p5 is
-        // appended with no separator. For example, p1="D", p2="12", p3="1", p4="2", p5="" gives
+        // appended after ','. For example, p1="D", p2="12", p3="1", p4="2", p5="" gives
         // "D12\t1\t*2".
         String s = ("D".equals(p1) ? "D": "" )+p2;
         if( p3.length()>0 ) s = s + '\t'+p3+'\t';
         if(p4.length()>0)   s = s + '*'+ p4;
-        s = s + p5;
+        if(p5.length()>0)   s = s + ','+ p5;
         String sRes = customCommand(58,   s);
             FiscalResponse oR = new FiscalResponse(0);
             oR.put("Result", sRes);
@@ -719,14 +717,13 @@ public class DP25_BGR extends  FiscalDeviceV1 {
             if(  MAX_PLU * -1  > Integer.valueOf(p2) || Integer.valueOf(p2) > MAX_PLU                                   ) throw new IllegalArgumentException("Wrong input data.PLU 1-999999999" );
             if( 1 > Integer.valueOf(p3) || Integer.valueOf(p3) > MAX_DEPARTMENT                                  ) throw new IllegalArgumentException("Wrong input data. Dept is not in range [1-60]." );
             if( p4.length()>0 && Double.valueOf(p4) > 9.9999999E07 ) throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000." );
-            if( p5.length()>0 && (MAX_PRICE   < Double.valueOf(p5) || Double.valueOf(p5) > MAX_PRICE) ) throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00." );
+            if( p5.length()>0 && (MAX_PRICE * -1   > Double.valueOf(p5) || Double.valueOf(p5) > MAX_PRICE) ) throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00." );
         }
-        // Same layout as command58Variant0Version0. p5 is glued straight after the quantity or
-        // department part, with no separator character.
+        // Same layout as command58Variant0Version0, with ';' before p5.
         String s=("D".equals(p1)?"D":"")+p2;
         if(p3.length()>0) s=s+'\t'+p3+'\t';
         if(p4.length()>0) s=s+'*'+p4    ;
-        s=s+p5  ;
+        if(p5.length()>0) s=s+';'+p5;
         String sRes = customCommand(58,    s );
 
         FiscalResponse oR = new FiscalResponse(0);
@@ -1113,7 +1110,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     public FiscalResponse command75Variant0Version0(String p1) throws IOException, FiscalException, IllegalArgumentException {
         if( isChkInputParams() )  if(!p1.matches(RegExpr._01 )) throw new IllegalArgumentException("Wrong input data.Restore 0-1"  );
         String[] sRes = split(
-                customCommand(75,  ""  )
+                customCommand(75,  p1  )
                 , new String[]{","}
         );
         FiscalResponse oR = new FiscalResponse(4);
@@ -1193,7 +1190,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     public FiscalResponse command83Variant0Version0(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12) throws IOException, FiscalException, IllegalArgumentException{
 
         if( isChkInputParams() )  {
-            if(!p1.matches(RegExpr._01)) throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
+            if(!p1.matches(RegExpr._0_3)) throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
             if(!p2.matches(RegExpr._0_2)) throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
             if(!p3.matches(RegExpr._UpTo3Symbol)) throw new IllegalArgumentException("Wrong input data.Currency up to 3 symbol.");
             if(!p4.matches(RegExpr._mask8byte)) throw new IllegalArgumentException("Wrong input data.EnabledT 8 byte string of 0-1");
@@ -1410,7 +1407,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     @Override
     public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException{
         String[] sRes = split(
-                customCommand(85, ""  )
+                customCommand(93, ""  )
                 , new String[]{","}
         );
         FiscalResponse oR = new FiscalResponse(4);
@@ -1460,7 +1457,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     public FiscalResponse command95Variant0Version0(String p1, String p2) throws IOException, FiscalException, IllegalArgumentException   {
         if( isChkInputParams() )  {
             if(p1.length() > 0)if(!p1.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.First block number up to 99999." );
-            if(p1.length() > 0)if(!p1.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.Last block number up to 99999." );
+            if(p2.length() > 0)if(!p2.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.Last block number up to 99999." );
         }
 
         String sRes = customCommand(95,   p1+','+p2 );
@@ -1546,7 +1543,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
             if(!p2.matches(RegExpr._1to8Digit ))throw new IllegalArgumentException("Wrong input data.Password up 8 digits." );
             if(!p3.matches(RegExpr._UpTo24Symbol ))throw new IllegalArgumentException("Wrong input data.Name up 8 symbol." );
         }
-        String sRes = customCommand(101, p1+','+p2 +','+p3 );
+        String sRes = customCommand(102, p1+','+p2 +','+p3 );
         FiscalResponse oR = new FiscalResponse(0);
         oR.put("Result", sRes);
         return oR;
@@ -1861,7 +1858,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     @Override
     public FiscalResponse command109Variant0Version0( String p1 ) throws IOException, FiscalException, IllegalArgumentException  {
         if( isChkInputParams() )  if(!p1.matches(RegExpr._1  ))throw new IllegalArgumentException("Wrong input data.Count 1." );
-        String sRes = customCommand(109, ""  );
+        String sRes = customCommand(109, p1  );
         FiscalResponse oR = new FiscalResponse(1);
         oR.put("Result", sRes  );
         return oR;
@@ -2010,18 +2007,17 @@ public class DP25_BGR extends  FiscalDeviceV1 {
         FiscalResponse oR = new FiscalResponse(11);
         oR.put("ErrorCode", (sRes[0]));
 
-        // Indexes 1..10 without length checks, so the reply must carry all eleven fields.
-        oR.put("Closure", (sRes[1]));
-        oR.put("Receipts", (sRes[2]));
+        if(sRes.length>1) oR.put("Closure", (sRes[1]));
+        if(sRes.length>2) oR.put("Receipts", (sRes[2]));
 
-        oR.put("NetA", (sRes[3]));
-        oR.put("NetB", (sRes[4]));
-        oR.put("NetC", (sRes[5]));
-        oR.put("NetD", (sRes[6]));
-        oR.put("NetE", (sRes[7]));
-        oR.put("NetF", (sRes[8]));
-        oR.put("NetG", (sRes[9]));
-        oR.put("NetH", (sRes[10]));
+        if(sRes.length>3) oR.put("NetA", (sRes[3]));
+        if(sRes.length>4) oR.put("NetB", (sRes[4]));
+        if(sRes.length>5) oR.put("NetC", (sRes[5]));
+        if(sRes.length>6) oR.put("NetD", (sRes[6]));
+        if(sRes.length>7) oR.put("NetE", (sRes[7]));
+        if(sRes.length>8) oR.put("NetF", (sRes[8]));
+        if(sRes.length>9) oR.put("NetG", (sRes[9]));
+        if(sRes.length>10) oR.put("NetH", (sRes[10]));
         return oR;
     }
     //#114_3
@@ -2105,7 +2101,6 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     public FiscalResponse command114Variant6Version0(String p1) throws IOException, FiscalException, IllegalArgumentException {
         if( isChkInputParams() )  if(!p1.matches(RegExpr._1_99999))throw new IllegalArgumentException("Wrong input data.Closure number up to 99999." );
 
-        // Type 6 needs at least two reply fields, since both are read without checks.
         String[] sRes = split(
                 customCommand(114, p1+",6"  )
                 , new String[]{","}
@@ -2114,7 +2109,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
 
         oR.put("ErrorCode", (sRes[0]));
 
-        oR.put("DT", (sRes[1]));
+        if(sRes.length>1) oR.put("DT", (sRes[1]));
         return oR;
     }
     //#114_7
@@ -2134,9 +2129,9 @@ public class DP25_BGR extends  FiscalDeviceV1 {
         if(sRes.length>1) oR.put("CashP", (sRes[1]));
         if(sRes.length>2) oR.put("CardP", (sRes[2]));
         if(sRes.length>3) oR.put("CredP", (sRes[3]));
-        if(sRes.length>5)
+        if(sRes.length>4)
             for(int i = 1; i < 12; i++)
-                if(sRes.length>i+4) oR.put("APayd"+String.valueOf(i), (sRes[i+3]));
+                if(sRes.length>i+3) oR.put("APayd"+String.valueOf(i), (sRes[i+3]));
 
         return oR;
     }
@@ -2261,7 +2256,7 @@ public class DP25_BGR extends  FiscalDeviceV1 {
     @Override
     public FiscalResponse command118Variant0Version0(String p1) throws IOException, FiscalException, IllegalArgumentException {
         String[] sRes = split(
-                customCommand(117, (p1.length() > 0 ? "0" : "")  )
+                customCommand(118, (p1.length() > 0 ? "0" : "")  )
                 , new String[]{","}
         );
 
