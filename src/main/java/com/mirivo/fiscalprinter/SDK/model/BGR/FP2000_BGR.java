@@ -1367,7 +1367,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         if (PLUN_TI.length() > 0)
             result = PLUN_TI;
 
-        result += "\t" + Dept + Price;
+        result += "\t" + Dept + "\t" + Price;
 
         if (Qty.length() > 0)
             result += "*" + Qty;
@@ -1414,7 +1414,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         if (PLUN_TI.length() > 0)
             result = PLUN_TI;
 
-        result += "\t" + Dept + Price;
+        result += "\t" + Dept + "\t" + Price;
 
         if (Qty.length() > 0)
             result += "*" + Qty;
@@ -1446,7 +1446,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
                 if (!NT_E.matches(RegExpr._UpTo36Symbol))
                     throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
 
-            if (NT_E.length() > 0)
+            if (paidMode.length() > 0)
                 if (!paidMode.matches(RegExpr._PaiedModes))
                     throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
 
@@ -1577,7 +1577,8 @@ public class FP2000_BGR extends FiscalPrinterV1 {
 
     /**
      * Sends a stored PLU. There is an optional "D" prefix, then the PLU, then an optional
-     * department in tabs, an optional quantity, optional quantity text and a trailing adjustment.
+     * department in tabs, an optional quantity, optional quantity text and a trailing adjustment
+     * after ",".
      */
     @Override
     public FiscalResponse command58Variant0Version0(String Sign, String PLU, String Dept, String Quantity, String QuantityText, String DiscAdP) throws IOException, FiscalException, IllegalArgumentException {
@@ -1621,7 +1622,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
 
         if (QuantityText.length() > 0) result += "#" + QuantityText;
 
-        result += DiscAdP; //always need to be properly formatted
+        if (DiscAdP.length() > 0) result += "," + DiscAdP;
 
 
         result = customCommand(0x3A, result);
@@ -1632,8 +1633,8 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     }
 
     /**
-     * Same payload as command58Variant0Version0, but the trailing value is an absolute amount
-     * bounded to ±MAX_PRICE.
+     * Same payload as command58Variant0Version0, but the trailing value follows ";" and is an
+     * absolute amount bounded to ±MAX_PRICE.
      */
     @Override
     public FiscalResponse command58Variant0Version1(String Sign, String PLU, String Dept, String Quantity, String QuantityText, String Abs) throws IOException, FiscalException, IllegalArgumentException {
@@ -1672,7 +1673,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
 
         if (QuantityText.length() > 0) result += "#" + QuantityText;
 
-        result += Abs; //always need to be properly formatted
+        if (Abs.length() > 0) result += ";" + Abs;
 
 
         result = customCommand(0x3A, result);
@@ -1987,7 +1988,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     }
 
     /**
-     * pType is validated when checking is on, but the payload sent is always empty.
+     * pType is validated when checking is on and sent as the payload.
      */
     @Override
     public FiscalResponse command75Variant0Version0(String pType) throws IOException, FiscalException, IllegalArgumentException {
@@ -1995,7 +1996,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
             if (!pType.matches(RegExpr._01))
                 throw new IllegalArgumentException("Wrong input data.Restore 0-1");
 
-        String result = customCommand(0x4B, "");
+        String result = customCommand(0x4B, pType);
         String data[] = split(result, new String[]{","});
         FiscalResponse resp = new FiscalResponse(4);
         if (data.length > 0) resp.put("Open", data[0]);
@@ -2111,7 +2112,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     public FiscalResponse command83Variant0Version0(String newMultiplier, String Decimals, String Currency, String EnabledT, String TaxA, String TaxB, String TaxC, String TaxD, String TaxE, String TaxF, String TaxG, String TaxH) throws IOException, FiscalException, IllegalArgumentException {
 
         if (isChkInputParams()) {
-            if (!newMultiplier.matches(RegExpr._01))
+            if (!newMultiplier.matches(RegExpr._0_3))
                 throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
             if (!Decimals.matches(RegExpr._0_2))
                 throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -2389,7 +2390,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
 
     @Override
     public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException {
-        String result = customCommand(0x55, "");
+        String result = customCommand(0x5D, "");
         String data[] = split(result, new String[]{","});
 
         FiscalResponse resp = new FiscalResponse(4);
@@ -2569,7 +2570,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     }
 
     /**
-     * Sends "operator,password,name" through byte 0x65. The name must fit 24 symbols.
+     * Sends "operator,password,name" through byte 0x66. The name must fit 24 symbols.
      */
     @Override
     public FiscalResponse command102Variant0Version0(String pOper, String pass, String porog) throws IOException, FiscalException, IllegalArgumentException {
@@ -2585,7 +2586,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         String result = pOper + ",";
         result += pass + ",";
         result += porog;
-        result = customCommand(0x65, result);
+        result = customCommand(0x66, result);
         FiscalResponse resp = new FiscalResponse(0);
         resp.put("Result", result);
         return resp;
@@ -2974,7 +2975,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     }
 
     /**
-     * Numb is validated against "1" when checking is on, but the payload sent is always empty.
+     * Numb is validated against "1" when checking is on and sent as the payload.
      */
     @Override
     public FiscalResponse command109Variant0Version0(String Numb) throws IOException, FiscalException, IllegalArgumentException {
@@ -2982,7 +2983,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
             if (!Numb.matches(RegExpr._1))
                 throw new IllegalArgumentException("Wrong input data.Count 1.");
 
-        String result = customCommand(0x6D, "");
+        String result = customCommand(0x6D, Numb);
         FiscalResponse resp = new FiscalResponse(1);
         resp.put("Result", result);
         return resp;
@@ -3151,17 +3152,17 @@ public class FP2000_BGR extends FiscalPrinterV1 {
 
         String data[] = split(customCommand(0x72, result), new String[]{","});
         FiscalResponse resp = new FiscalResponse(11);
-        resp.put("ErrorCode", data[0]);
-        resp.put("Closure", data[1]);
-        resp.put("Receipts", data[2]);
-        resp.put("NetA", data[3]);
-        resp.put("NetB", data[4]);
-        resp.put("NetC", data[5]);
-        resp.put("NetD", data[6]);
-        resp.put("NetE", data[7]);
-        resp.put("NetF", data[8]);
-        resp.put("NetG", data[9]);
-        resp.put("NetH", data[10]);
+        if (data.length > 0) resp.put("ErrorCode", data[0]);
+        if (data.length > 1) resp.put("Closure", data[1]);
+        if (data.length > 2) resp.put("Receipts", data[2]);
+        if (data.length > 3) resp.put("NetA", data[3]);
+        if (data.length > 4) resp.put("NetB", data[4]);
+        if (data.length > 5) resp.put("NetC", data[5]);
+        if (data.length > 6) resp.put("NetD", data[6]);
+        if (data.length > 7) resp.put("NetE", data[7]);
+        if (data.length > 8) resp.put("NetF", data[8]);
+        if (data.length > 9) resp.put("NetG", data[9]);
+        if (data.length > 10) resp.put("NetH", data[10]);
 
         return resp;
     }
@@ -3263,8 +3264,8 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         String result = pCloz1 + ",6";
         String data[] = split(customCommand(0x72, result), new String[]{","});
         FiscalResponse resp = new FiscalResponse(2);
-        resp.put("ErrorCode", data[0]);
-        resp.put("DT", data[1]);
+        if (data.length > 0) resp.put("ErrorCode", data[0]);
+        if (data.length > 1) resp.put("DT", data[1]);
         return resp;
     }
 
@@ -3291,10 +3292,10 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         if (data.length > 1) resp.put("CashP", data[1]);
         if (data.length > 2) resp.put("CardP", data[2]);
         if (data.length > 3) resp.put("CredP", data[3]);
-        if (data.length > 5) {
+        if (data.length > 4) {
             // APaydN is taken from data[3+N]: APayd1 from data[4], up to APayd11 from data[14].
             for (int i = 1; i < 12; i++) {
-                if (data.length > (4 + i))
+                if (data.length > (3 + i))
                     resp.put("APayd" + String.valueOf(i), data[3 + i]);
             }
         }
@@ -3479,7 +3480,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
         if (num1.length() > 0) result = "N";
 
         result += flag1;
-        String data[] = split(customCommand(0x75, result), new String[]{","});
+        String data[] = split(customCommand(0x76, result), new String[]{","});
         FiscalResponse resp = new FiscalResponse(10);
         if (data.length > 0) resp.put("Closure", data[0]);
         if (data.length > 1) resp.put("FM_Total", data[1]);
