@@ -800,7 +800,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (  Double.valueOf(P) > MAX_PRICE ) 					{throw new IllegalArgumentException("Wrong input data.Price is up to 99999999.00.");		}
 			if (Y.length() > 0)	if (  Double.valueOf(Y) > MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");	}
 			if (S.length() > 0)	if ( !S.matches(RegExpr._UpTo8Symbol)) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 8 symbol.");		}
-			if (NC.length() > 0) if (Double.valueOf(NC)>MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
+			if (NC.length() > 0) if (Double.valueOf(NC)< -MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
 		}
 
 		String param="";
@@ -862,7 +862,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (  Double.valueOf(P) > MAX_PRICE ) 					{throw new IllegalArgumentException("Wrong input data.Price is up to 99999999.00.");		}
 			if (Y.length() > 0)	if (  Double.valueOf(Y) > MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");	}
 			if (S.length() > 0)	if ( !S.matches(RegExpr._UpTo8Symbol)) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 8 symbol.");		}
-			if (NC.length() > 0) if (Double.valueOf(NC)>MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
+			if (NC.length() > 0) if (Double.valueOf(NC)< -MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
 		}
 
 		String param="";
@@ -1036,7 +1036,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (!X.matches(RegExpr._A_H_A_3))						{throw new IllegalArgumentException("Wrong input data. TaxCd is not in range [A-H][А,Б,В...З].");	}
 			if (  Double.valueOf(P) > MAX_PRICE ) 					{throw new IllegalArgumentException("Wrong input data.Price is up to 99999999.00.");		}
 			if (Y.length() > 0)	if (  Double.valueOf(Y) > MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");	}
-			if (NC.length() > 0) if (Double.valueOf(NC)>MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
+			if (NC.length() > 0) if (Double.valueOf(NC)< -MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
 		}
 
 		String param="";
@@ -1065,7 +1065,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 
 		String param="";
 		if (L1.length() > 0)	{ param +=L1; }
-		param +="\t"+D+P;
+		param +="\t"+D+"\t"+P;
 
 		if (Y.length() > 0)	{ param +="*"+Y; }
 		if (S.length() > 0)	{ param +="#"+S; }
@@ -1084,12 +1084,12 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (! (1<=Integer.valueOf(D)  && Integer.valueOf(D)<=MAX_DEPARTMENT) )	{throw new IllegalArgumentException("Wrong input data. Dept is not in range [1-60].");	}
 			if (  Double.valueOf(P) > MAX_PRICE ) 					{throw new IllegalArgumentException("Wrong input data.Price is up to 99999999.00.");		}
 			if (Y.length() > 0)	if (  Double.valueOf(Y) > MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");	}
-			if (NC.length() > 0) if (Double.valueOf(NC)>MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
+			if (NC.length() > 0) if (Double.valueOf(NC)< -MAX_PRICE || Double.valueOf(NC)>MAX_PRICE ) {throw new IllegalArgumentException("Wrong input data.Percent is up to 99999999.00.");	}
 		}
 
 		String param="";
 		if (L1.length() > 0)	{ param +=L1; }
-		param +="\t"+D+P;
+		param +="\t"+D+"\t"+P;
 
 		if (Y.length() > 0)	{ param +="*"+Y; }
 		if (S.length() > 0)	{ param +="#"+S; }
@@ -1113,9 +1113,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (param1.length() > 0) if (!param1.matches(RegExpr._UpTo36Symbol))	{throw new IllegalArgumentException("Wrong input data. L1 description is a text up to 22 char.");	}
 			if (param2.length() > 0) if (!param2.matches(RegExpr._UpTo36Symbol))	{throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");	}
 
-			// PC is checked only when param2 is non-empty. With an empty param2 any PC is sent
-			// unchecked.
-			if (param2.length() > 0) if (!PC.matches(RegExpr._PaiedModes))	{throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");}
+			if (PC.length() > 0) if (!PC.matches(RegExpr._PaiedModes))	{throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");}
 			// A is bounded to plus or minus 9999999999.00, inclusive. An empty A skips both the
 			// check and the append.
 			if (A.length() > 0) if (-9999999999.00 > Double.valueOf(A)  || Double.valueOf(A) > 9999999999.00 )	{throw new IllegalArgumentException("Wrong input data.Percent is  +/-9999999999.00.");}
@@ -1231,7 +1229,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		if ( Q.length() > 0)     { param += "*"+Q;            }
 		if ( N.length() > 0)     { param += "#"+N;            }
 
-		String result = customCommand(58, ""+param+NC);
+		String result = customCommand(58, ""+param+(NC.length() > 0 ? ","+NC : ""));
 		FiscalResponse cmdRez = new FiscalResponse(0);
 		cmdRez.put("Result",	result);
 		return cmdRez;
@@ -1247,7 +1245,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (!(1<=Integer.valueOf(Dept)  && Integer.valueOf(Dept)<=MAX_DEPARTMENT) )			{throw new IllegalArgumentException("Wrong input data. Dept is not in range [1-60].");	}
 			if ( Q.length() > 0) 	if (  Double.valueOf(Q) > 99999999.00 )		{throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");}
 			if ( N.length() > 0)    if (!N.matches(RegExpr._UpTo8Symbol)) 		{throw new IllegalArgumentException("Wrong input data.Quantity is up to 8 symbol.");}
-			if ( Abs.length() > 0)  if ((MAX_PRICE < Double.valueOf(Abs) || Double.valueOf(Abs) > MAX_PRICE ))	{throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");	}
+			if ( Abs.length() > 0)  if ((-MAX_PRICE > Double.valueOf(Abs) || Double.valueOf(Abs) > MAX_PRICE ))	{throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");	}
 		}
 
 		String param = ("D".equals(type)? "D": "") +PLU;
@@ -1256,7 +1254,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		if ( N.length() > 0)     {	 param += "#"+N;                 }
 
 
-		String result = customCommand(58, ""+param+Abs);
+		String result = customCommand(58, ""+param+(Abs.length() > 0 ? ";"+Abs : ""));
 		FiscalResponse cmdRez = new FiscalResponse(0);
 		cmdRez.put("Result",	result);
 		return cmdRez;
@@ -1576,7 +1574,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		if (isChkInputParams()) {
 			if (!X.matches(RegExpr._01)) {throw new IllegalArgumentException("Wrong input data.Restore 0-1");}
 		}
-		String result = customCommand(75, ""); //throws IOException, FiscalException
+		String result = customCommand(75, ""+X); //throws IOException, FiscalException
 		String[] results = split(result, new String[]{","});
 		FiscalResponse cmdRez = new FiscalResponse(4);
 		if (results.length > 0)	{cmdRez.put("Open",results[0]); }
@@ -1695,7 +1693,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 	public FiscalResponse command83Variant0Version0(String param1, String param2, String C, String enabledT, String taxA, String taxB,
 													String taxC, String taxD, String taxE, String taxF, String taxG, String taxH) throws IOException, FiscalException, IllegalArgumentException {
 		if (isChkInputParams()) {
-			if (!param1.matches(RegExpr._01)) 			{throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");}
+			if (!param1.matches(RegExpr._0_3)) 			{throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");}
 			if (!param2.matches(RegExpr._0_2))          {throw new IllegalArgumentException("Wrong input data.Decimals 0-2");		}
 			if (!C.matches(RegExpr._UpTo6Symbol))       {throw new IllegalArgumentException("Wrong input data.Currency up to 3symbol.");		}
 			if (!enabledT.matches(RegExpr._mask8byte))  {throw new IllegalArgumentException("Wrong input data.EnabledT 8 byte string of 0-1");		}
@@ -1947,7 +1945,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 	@Override
 	public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException {
 
-		String result = customCommand(85, ""); //throws IOException, FiscalException
+		String result = customCommand(93, ""); //throws IOException, FiscalException
         String[] results = split(result, new String[]{","});
 		FiscalResponse cmdRez = new FiscalResponse(4);
 		if (results.length > 0)	{cmdRez.put("CntD",results[0]); }
@@ -2016,7 +2014,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		if (isChkInputParams()) {
 			if (firstBlock.length() > 0 ) {
 				if (!firstBlock.matches(RegExpr._1_99999))            {throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");}
-				if (!firstBlock.matches(RegExpr._1_99999))            {throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");}
+				if (!lastBlock.matches(RegExpr._1_99999))            {throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");}
 			}
 		}
 		String param = firstBlock+","+lastBlock;
@@ -2121,7 +2119,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		}
 
 		String param = oldPass+","+ newPass+","+ name;
-		String result = customCommand(101, ""+param);
+		String result = customCommand(102, ""+param);
 		FiscalResponse cmdRez = new FiscalResponse(0);
 
 		cmdRez.put("Result",	result);
@@ -2543,7 +2541,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 			if (!count.matches(RegExpr._1)) 			{throw new IllegalArgumentException("Wrong input data.Count 1.");}
 		}
 
-		String param = "";
+		String param = count;
 		String result = customCommand(109, ""+param);
 		FiscalResponse cmdRez = new FiscalResponse(1);
 
@@ -2719,17 +2717,17 @@ public class FP550_BGR extends FiscalPrinterV1	{
         String[] results = split(result, new String[]{","});
 		FiscalResponse cmdRez = new FiscalResponse(11);
 
-		cmdRez.put("ErrorCode",results[0]);
-		cmdRez.put("Closure", results[1]);
-		cmdRez.put("Receipts", results[2]);
-		cmdRez.put("NetA", results[3]);
-		cmdRez.put("NetB", results[4]);
-		cmdRez.put("NetC", results[5]);
-		cmdRez.put("NetD", results[6]);
-		cmdRez.put("NetE", results[7]);
-		cmdRez.put("NetF", results[8]);
-		cmdRez.put("NetG", results[9]);
-		cmdRez.put("NetH", results[10]);
+		if (results.length > 0)	{cmdRez.put("ErrorCode",results[0]); }
+		if (results.length > 1)	{cmdRez.put("Closure", results[1]); }
+		if (results.length > 2)	{cmdRez.put("Receipts", results[2]); }
+		if (results.length > 3)	{cmdRez.put("NetA", results[3]); }
+		if (results.length > 4)	{cmdRez.put("NetB", results[4]); }
+		if (results.length > 5)	{cmdRez.put("NetC", results[5]); }
+		if (results.length > 6)	{cmdRez.put("NetD", results[6]); }
+		if (results.length > 7)	{cmdRez.put("NetE", results[7]); }
+		if (results.length > 8)	{cmdRez.put("NetF", results[8]); }
+		if (results.length > 9)	{cmdRez.put("NetG", results[9]); }
+		if (results.length > 10)	{cmdRez.put("NetH", results[10]); }
 		return cmdRez;
 	}
 
@@ -2831,7 +2829,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		FiscalResponse cmdRez = new FiscalResponse(2);
 
 		cmdRez.put("ErrorCode",results[0]);
-		cmdRez.put("DT",results[1]);
+		if (results.length > 1)	{cmdRez.put("DT",results[1]); }
 
 		return cmdRez;
 	}
@@ -2861,9 +2859,9 @@ public class FP550_BGR extends FiscalPrinterV1	{
 		if (results.length > 2)	{cmdRez.put("CardP",results[2]); }
 		if (results.length > 3)	{cmdRez.put("CredP",results[3]); }
 
-		if (results.length > 5){
+		if (results.length > 4){
 			for (int i = 1; i < 12; i++) {
-				if (results.length > i+4){ cmdRez.put("APayd"+String.valueOf(i),	results[i+3]); }
+				if (results.length > i+3){ cmdRez.put("APayd"+String.valueOf(i),	results[i+3]); }
 			}
 		}
 		return cmdRez;
@@ -3032,7 +3030,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 
 	@Override
 	public FiscalResponse command118Variant0Version0(String reset, String type) throws IOException, FiscalException, IllegalArgumentException {
-		String result = customCommand(117,(reset.length()>0? "N":"")+type); //throws IOException, FiscalException
+		String result = customCommand(118,(reset.length()>0? "N":"")+type); //throws IOException, FiscalException
         String[] results = split(result, new String[]{","});
         FiscalResponse cmdRez = new FiscalResponse(10);
         if (results.length > 0)	{cmdRez.put("Closure",results[0]); }
