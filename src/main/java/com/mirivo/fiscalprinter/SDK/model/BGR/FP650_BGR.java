@@ -1064,7 +1064,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (description1.length() > 0)
             inData += description1;
 
-        inData += ("\t" + dept + price);
+        inData += ("\t" + dept + "\t" + price);
 
         if (quantity.length() > 0)
             inData += ("*" + quantity);
@@ -1102,7 +1102,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (description1.length() > 0)
             inData += description1;
 
-        inData += ("\t" + dept + price);
+        inData += ("\t" + dept + "\t" + price);
 
         if (quantity.length() > 0)
             inData += ("*" + quantity);
@@ -1126,7 +1126,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
             if (text2.length() > 0)
                 if (!text2.matches(RegExpr._UpTo36Symbol))
                     throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
-            if (text2.length() > 0)
+            if (paymentType.length() > 0)
                 if (!paymentType.matches(RegExpr._PaiedModes))
                     throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
             if (paidAmount.length() > 0)
@@ -1253,15 +1253,15 @@ public class FP650_BGR extends FiscalPrinterV1 {
                     throw new IllegalArgumentException("Wrong input data.Percent is not in range -99.00 to 99.00");
         }
         // A ch of exactly "D" is prepended to the PLU; any other value, including an empty string,
-        // sends no prefix. A non-empty dept is wrapped in tabs on both sides. Percentage is
-        // appended raw, with no separator of its own. Example: ch D, PLU 12, dept 3, qty 2 gives
+        // sends no prefix. A non-empty dept is wrapped in tabs on both sides. A non-empty
+        // percentage follows a comma. Example: ch D, PLU 12, dept 3, qty 2 gives
         // "D12\t3\t*2".
         String inData = (!"D".equals(ch)) ? "" : "D";
         inData += PLUs;
         if (dept.length() > 0) inData += ("\t" + dept + "\t");
         if (quantity.length() > 0) inData += ("*" + quantity);
         if (quanType.length() > 0) inData += ("#" + quanType);
-        inData += percentage;
+        if (percentage.length() > 0) inData += ("," + percentage);
 
         String result = customCommand(58, inData);
         FiscalResponse response = new FiscalResponse(0);
@@ -1284,7 +1284,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
                 if (!quanType.matches(RegExpr._UpTo8Symbol))
                     throw new IllegalArgumentException("Wrong input data.Quantity is up to 8 symbol.");
             if (percentage.length() > 0)
-                if ((MAX_PRICE < Double.valueOf(percentage)) || (Double.valueOf(percentage) > MAX_PRICE))
+                if ((MAX_PRICE * -1 > Double.valueOf(percentage)) || (Double.valueOf(percentage) > MAX_PRICE))
                     throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
         }
         String inData = (!"D".equals(ch)) ? "" : "D";
@@ -1292,7 +1292,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (dept.length() > 0) inData += ("\t" + dept + "\t");
         if (quantity.length() > 0) inData += ("*" + quantity);
         if (quanType.length() > 0) inData += ("#" + quanType);
-        inData += percentage;
+        if (percentage.length() > 0) inData += (";" + percentage);
         String result = customCommand(58, inData);
         FiscalResponse response = new FiscalResponse(0);
         response.put("Result", result);
@@ -1550,7 +1550,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (isChkInputParams()) {
             if (!(flag.matches(RegExpr._01))) throw new IllegalArgumentException("Wrong input data.Restore 0-1");
         }
-        String[] result = split(customCommand(75, ""), new String[]{","});
+        String[] result = split(customCommand(75, "" + flag), new String[]{","});
         FiscalResponse response = new FiscalResponse(4);
         if (result.length > 0) response.put("Open", result[0]);
         if (result.length > 1) response.put("Items", result[1]);
@@ -1649,7 +1649,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
     public FiscalResponse command83Variant0Version0(String Multiplier, String Decimals, String Currency_name, String EnabledT, String TaxA, String TaxB, String TaxC, String TaxD, String TaxE, String TaxF, String TaxG, String TaxH) throws IOException, FiscalException, IllegalArgumentException {
 
         if (isChkInputParams()) {
-            if (!Multiplier.matches(RegExpr._01))
+            if (!Multiplier.matches(RegExpr._0_3))
                 throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
             if (!Decimals.matches(RegExpr._0_2))
                 throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -1959,7 +1959,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (isChkInputParams()) {
             if (D1.length() > 0) {
                 if (!(D1.matches(RegExpr._1_99999))) throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");
-                if (!(D1.matches(RegExpr._1_99999))) throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
+                if (!(D2.matches(RegExpr._1_99999))) throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
             }
 
         }
@@ -2402,7 +2402,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (isChkInputParams()) {
             if (!(event.matches(RegExpr._1))) throw new IllegalArgumentException("Wrong input data.Count 1.");
         }
-        String result = customCommand(109, "");
+        String result = customCommand(109, event);
         FiscalResponse response = new FiscalResponse(1);
         response.put("Result", result);
         return response;
@@ -2549,17 +2549,17 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (Closure2.length() > 0) inData += ("," + Closure2);
         String[] result = split(customCommand(114, inData), new String[]{","});
         FiscalResponse response = new FiscalResponse(11);
-        response.put("ErrorCode", result[0]);
-        response.put("Closure", result[1]);
-        response.put("Receipts", result[2]);
-        response.put("NetA", result[3]);
-        response.put("NetB", result[4]);
-        response.put("NetC", result[5]);
-        response.put("NetD", result[6]);
-        response.put("NetE", result[7]);
-        response.put("NetF", result[8]);
-        response.put("NetG", result[9]);
-        response.put("NetH", result[10]);
+        if (result.length > 0) response.put("ErrorCode", result[0]);
+        if (result.length > 1) response.put("Closure", result[1]);
+        if (result.length > 2) response.put("Receipts", result[2]);
+        if (result.length > 3) response.put("NetA", result[3]);
+        if (result.length > 4) response.put("NetB", result[4]);
+        if (result.length > 5) response.put("NetC", result[5]);
+        if (result.length > 6) response.put("NetD", result[6]);
+        if (result.length > 7) response.put("NetE", result[7]);
+        if (result.length > 8) response.put("NetF", result[8]);
+        if (result.length > 9) response.put("NetG", result[9]);
+        if (result.length > 10) response.put("NetH", result[10]);
         return response;
     }
 
@@ -2641,8 +2641,8 @@ public class FP650_BGR extends FiscalPrinterV1 {
         String inData = Closure + ",6";
         String[] result = split(customCommand(114, inData), new String[]{","});
         FiscalResponse response = new FiscalResponse(2);
-        response.put("ErrorCode", result[0]);
-        response.put("DT", result[1]);
+        if (result.length > 0) response.put("ErrorCode", result[0]);
+        if (result.length > 1) response.put("DT", result[1]);
         return response;
     }
 
@@ -2664,9 +2664,9 @@ public class FP650_BGR extends FiscalPrinterV1 {
         if (result.length > 1) response.put("CashP", result[1]);
         if (result.length > 2) response.put("CardP", result[2]);
         if (result.length > 3) response.put("CredP", result[3]);
-        if (result.length > 5) {
+        if (result.length > 4) {
             for (int z = 1; z < 12; z++) {
-                if (result.length > 4 + z) response.put("APayd" + String.valueOf(z), result[3 + z]);
+                if (result.length > 3 + z) response.put("APayd" + String.valueOf(z), result[3 + z]);
             }
         }
         return response;
@@ -2817,7 +2817,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
 
     @Override
     public FiscalResponse command118Variant0Version0(String option, String reportType) throws IOException, FiscalException, IllegalArgumentException {
-        String[] result = split(customCommand(117, (option.length() > 0 ? "N" : "") + reportType), new String[]{","});
+        String[] result = split(customCommand(118, (option.length() > 0 ? "N" : "") + reportType), new String[]{","});
         FiscalResponse response = new FiscalResponse(10);
         if (result.length > 0) response.put("Closure", result[0]);
         if (result.length > 1) response.put("FM_Total", result[1]);
@@ -2887,7 +2887,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
                     throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
             }
             if (StopDateTm.length() < 7) {
-                if (!StopDateTm.matches(RegExpr._DDMMYY))
+                if (StopDateTm.length() > 0 && !StopDateTm.matches(RegExpr._DDMMYY))
                     throw new IllegalArgumentException("Wrong input data.Invalid Date format-DDMMYY.");
             } else {
                 if (!StopDateTm.matches(RegExpr._DDMMYYhhmmss))
