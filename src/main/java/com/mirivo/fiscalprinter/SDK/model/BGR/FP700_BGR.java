@@ -1031,7 +1031,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		String data = "";
 		if (firstLineText.length() > 0) data=data+ "" +firstLineText;		
 
-		data = data + "\t"  +dept+priceStr;
+		data = data + "\t"  +dept+"\t"+priceStr;
 		if (quantity.length() > 0) data = data + "*"  +quantity;		
 		if (quantityText.length() > 0) data = data + "#"  +quantityText;		
 		if (discountInPercent.length() > 0) data = data + "," +discountInPercent;
@@ -1060,7 +1060,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		String data = "";
 		if (firstLineText.length() > 0) data=data+ "" +firstLineText;		
 
-		data = data + "\t"  +dept+priceStr;
+		data = data + "\t"  +dept+"\t"+priceStr;
 		if (quantity.length() > 0) data = data + "*"  +quantity;		
 		if (quantityText.length() > 0) data = data + "#"  +quantityText;		
 		if (priceForPcs.length() > 0) data = data + ";" +priceForPcs;
@@ -1081,7 +1081,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 			if (!lineText1.matches(RegExpr._UpTo36Symbol)) throw new IllegalArgumentException("Wrong input data. "+"L1 description is a text up to 22 char.");
 			if (lineText2.length() > 0)
 			if (!lineText2.matches(RegExpr._UpTo36Symbol)) throw new IllegalArgumentException("Wrong input data. "+"L2 description is a text up to 22 char.");
-			if (lineText2.length() > 0)
+			if (PaidCodeStr.length() > 0)
 				if (!PaidCodeStr.matches(RegExpr._PaiedModes)) throw new IllegalArgumentException("Wrong input data." + "PaidMode is wromg.");
 			if (amountStr.length() > 0)
 			if (-9.999999999E9 > Double.valueOf(amountStr) || Double.valueOf(amountStr)>9.999999999E9) throw new IllegalArgumentException("Wrong input data."+"Percent is  +/-9999999999.00.");
@@ -1230,7 +1230,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (quantityText.length() > 0)
 		if (!quantityText.matches(RegExpr._UpTo8Symbol)) throw new IllegalArgumentException("Wrong input data."+"Quantity is up to 8 symbol.");
 		if (priceForPicsOut.length() > 0)  
-		if ( MAX_PRICE < Double.valueOf(priceForPicsOut) || Double.valueOf(priceForPicsOut)>MAX_PRICE) throw new IllegalArgumentException("Wrong input data. "+"Abs is up to +/-99999999.00.");
+		if ( -MAX_PRICE > Double.valueOf(priceForPicsOut) || Double.valueOf(priceForPicsOut)>MAX_PRICE) throw new IllegalArgumentException("Wrong input data. "+"Abs is up to +/-99999999.00.");
 		}
 		String data = "";
 		if ("D".equals(Mode)) data = data+"D";
@@ -1558,7 +1558,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (super.isChkInputParams()) {
 			if (!option.matches(RegExpr._01)) throw new IllegalArgumentException("Wrong input data."+"Restore 0-1");
 		}
-		String data = "";
+		String data = ""+option;
 		data= customCommand(75, data);
 		String[] output=split(data,new String[] { ",", });
 
@@ -1624,7 +1624,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (super.isChkInputParams()) {										
 			if (freq.length() > 0) {
 				if (Integer.valueOf(freq) < 100 || Integer.valueOf(freq) > 5000) throw new IllegalArgumentException("Wrong input data. "+"Sound Freq.100-50000Hz");						 
-				if (Integer.valueOf(duration) < 50 || Integer.valueOf(freq) > 2000) throw new IllegalArgumentException("Wrong input data. "+"Sound Duration 50-20000mSec");					
+				if (Integer.valueOf(duration) < 50 || Integer.valueOf(duration) > 20000) throw new IllegalArgumentException("Wrong input data. "+"Sound Duration 50-20000mSec");					
 			}
 		}
 		String data = "";
@@ -1838,7 +1838,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 			if (!taxCode.matches(RegExpr._1_99)) throw new IllegalArgumentException("Wrong input data."+"Tax group 1-9");
 			if (!text.matches(RegExpr._UpTo28Symbol)) throw new IllegalArgumentException("Wrong input data."+"Line1 text up 28 symbol");
 			if (lineTwo.length() > 0)
-			if (!text.matches(RegExpr._UpTo34Symbol)) throw new IllegalArgumentException("Wrong input data."+"Line2 text up 34 symbol");
+			if (!lineTwo.matches(RegExpr._UpTo34Symbol)) throw new IllegalArgumentException("Wrong input data."+"Line2 text up 34 symbol");
 		}
 
 		String data = "";
@@ -1964,7 +1964,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 
 		
 		String data = "";		
-		data=customCommand(85, data);
+		data=customCommand(93, data);
 
 		String[] output=split(data,new String[] { ",",});
 
@@ -2037,7 +2037,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (super.isChkInputParams()) {
 			if (first.length() >0) {
 				if (!first.matches(RegExpr._1_99999)) throw new IllegalArgumentException("Wrong input data."+"First block number up to 99999.");
-				if (!first.matches(RegExpr._1_99999)) throw new IllegalArgumentException("Wrong input data."+"Last block number up to 99999.");
+				if (!last.matches(RegExpr._1_99999)) throw new IllegalArgumentException("Wrong input data."+"Last block number up to 99999.");
 			}
 		}
 		String data = first+","+last;
@@ -2150,7 +2150,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		}
 
 		String data =operator+","+oldPswd+","+newPasw;
-		data=customCommand(101, data);
+		data=customCommand(102, data);
 
 		FiscalResponse response=new FiscalResponse(0);
 		response.put("Result", data);
@@ -2588,7 +2588,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (super.isChkInputParams()) {
 			if (!option.matches(RegExpr._1)) throw new IllegalArgumentException("Wrong input data."+"Count 1.");
 		}
-		String data = "";
+		String data = option;
 		data= customCommand(109, data);
 
 		FiscalResponse response=new FiscalResponse(1);
@@ -2907,9 +2907,9 @@ public class FP700_BGR extends FiscalPrinterV1  {
  		if (output.length > 2) { response.put("CardP",output[2]); }
 		if (output.length > 3) { response.put("CredP",output[3]); }
 		
-		if ( output.length > 5) {
+		if ( output.length > 4) {
 			for (int i = 1; i <12; ++i) {
-				if (output.length > i +4) { response.put("APayd"+String.valueOf(i),output[i+3]);} 
+				if (output.length > i +3) { response.put("APayd"+String.valueOf(i),output[i+3]);} 
 			}
 		}
 		return response;
@@ -3086,7 +3086,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		// Only the emptiness of rank matters: a non-empty value prefixes "N" to data.
 		if (rank.length() > 0) prex = "N";
 		String out = prex+data;
-		out = customCommand(117, out);
+		out = customCommand(118, out);
 		String[] output=split(out,new String[] { ",", });
 
 		FiscalResponse response=new FiscalResponse(10);
@@ -3150,6 +3150,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 			}else {
 				if (!dt1.matches(RegExpr._DDMMYYhhmmss)) throw new IllegalArgumentException("Wrong input data."+"Invalid Date-Time format-DDMMYY[hhmmss].");
 			}
+			if (dt2.length() > 0)
 			if (dt2.length() < 7) {
 				if (!dt2.matches(RegExpr._DDMMYY)) throw new IllegalArgumentException("Wrong input data."+"Invalid Date format-DDMMYY.");
 			}else {

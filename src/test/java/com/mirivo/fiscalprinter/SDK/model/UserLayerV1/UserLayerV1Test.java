@@ -208,12 +208,15 @@ public class UserLayerV1Test {
             vat.readVatRates();
             assertEquals("20.00", vat.getTaxB());
             vat.setEnabledMask("11111000");
+            vat.setMultiplier("2");
+            if (isPrinter) printer.setChkInputParams(true); else ecr.setChkInputParams(true);
             vat.saveVatRates("0.00", "20.00", "20.00", "9.00", "5.00", "0.00", "0.00", "0.00");
             vat = new cmdService.VAT();
             vat.readVatRates();
             assertEquals("5.00", vat.getTaxE());
             assertTrue(vat.isEnableTaxE());
             assertFalse(vat.isEnableTaxF());
+            assertEquals("2", vat.getMultiplier());
         }
     }
 
