@@ -1670,7 +1670,7 @@ public FiscalResponse command58Variant0Version1(String oper_type, String PLU_num
 			}
 		}
 	    if(Abs.length()>0){
-	    	if((MAX_PRICE < Double.valueOf(Abs)) || (Double.valueOf(Abs) >MAX_PRICE)) {
+	    	if(((MAX_PRICE* -1) > Double.valueOf(Abs)) || (Double.valueOf(Abs) >MAX_PRICE)) {
 	    			throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
 	    	}
 	    }
@@ -2106,7 +2106,7 @@ public FiscalResponse command83Variant0Version0(String Multiplier, String Decima
 	String str="";
 	
 	if(isChkInputParams()){
-		if ( Multiplier.matches(RegExpr._01) ==false)
+		if ( Multiplier.matches(RegExpr._0_3) ==false)
 
 			throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 
@@ -2453,7 +2453,7 @@ public FiscalResponse command95Variant0Version0(String nBlock, String fBlock)
 	if (nBlock.length()>0) {
 		if (isChkInputParams()) {
 			if (nBlock.matches(RegExpr._1_99999) ==false) throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");
-			if (nBlock.matches(RegExpr._1_99999)==false) throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
+			if (fBlock.matches(RegExpr._1_99999)==false) throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
 		}
 	}	
 	// Both values are always sent around a comma, so both empty send ",". The check runs only when
@@ -2929,7 +2929,7 @@ public FiscalResponse command109Variant0Version0(String count)
 	if (isChkInputParams()) {
 		if (count.matches(RegExpr._1)==false) throw new IllegalArgumentException("Wrong input data.Count 1.");
 	}
-	String result1 = customCommand(0x6D, "");
+	String result1 = customCommand(0x6D, count);
 	FiscalResponse result = new FiscalResponse(1);
 	result.put("Result", result1);
 	return result;
@@ -3092,16 +3092,16 @@ public FiscalResponse command114Variant2Version0(String closure1, String closure
 	String items[] = split(customCommand(0X72, str), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(11);
 	result.put("ErrorCode", items[0]);
-	result.put("Closure", items[1]);
-	result.put("Receipts", items[2]);
-	result.put("NetA", items[3]);
-	result.put("NetB", items[4]);
-	result.put("NetC", items[5]);
-	result.put("NetD", items[6]);
-	result.put("NetE", items[7]);
-	result.put("NetF", items[8]);
-	result.put("NetG", items[9]);
-	result.put("NetH", items[10]);
+	if (items.length>1)result.put("Closure", items[1]);
+	if (items.length>2)result.put("Receipts", items[2]);
+	if (items.length>3)result.put("NetA", items[3]);
+	if (items.length>4)result.put("NetB", items[4]);
+	if (items.length>5)result.put("NetC", items[5]);
+	if (items.length>6)result.put("NetD", items[6]);
+	if (items.length>7)result.put("NetE", items[7]);
+	if (items.length>8)result.put("NetF", items[8]);
+	if (items.length>9)result.put("NetG", items[9]);
+	if (items.length>10)result.put("NetH", items[10]);
 	return result;
 }
 
@@ -3188,7 +3188,7 @@ public FiscalResponse command114Variant6Version0(String closure1)
 	String items[] = split(customCommand(0X72, closure1 + ",6"), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(2);
 	result.put("ErrorCode", items[0]);
-	result.put("DT", items[1]);
+	if (items.length>1)result.put("DT", items[1]);
 	return result;
 }
 
@@ -3214,9 +3214,9 @@ public FiscalResponse command114Variant7Version0(String closure1, String closure
 	if (items.length>1)result.put("CashP", items[1]);
 	if (items.length>2)result.put("CardP", items[2]);
 	if (items.length>3)result.put("CredP", items[3]);
-	if (items.length>5) {
+	if (items.length>4) {
 		for (int i=1; i<12;i++) {
-			if (items.length>i+4)result.put("APayd"+String.valueOf(i), items[i+3]);
+			if (items.length>i+3)result.put("APayd"+String.valueOf(i), items[i+3]);
 		}
 	}
 	return result;
@@ -3441,10 +3441,12 @@ public FiscalResponse command119Variant1Version0(String Fnt, String FlagInd, Str
 		}else {
 			if (stDate.matches(RegExpr._DDMMYYhhmmss) == false) throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
 		}
-		if (endDate.length()<7) {
-			if (endDate.matches(RegExpr._DDMMYY)==false) throw new IllegalArgumentException("Wrong input data.Invalid Date format-DDMMYY.");
-		}else {
-			if (endDate.matches(RegExpr._DDMMYYhhmmss)==false) throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
+		if (endDate.length()>0) {
+			if (endDate.length()<7) {
+				if (endDate.matches(RegExpr._DDMMYY)==false) throw new IllegalArgumentException("Wrong input data.Invalid Date format-DDMMYY.");
+			}else {
+				if (endDate.matches(RegExpr._DDMMYYhhmmss)==false) throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
+			}
 		}
 	}
 	
