@@ -1591,7 +1591,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		if (PLUName.length() > 0)
 			sCmd = PLUName;
 
-		sCmd += "\t" + Dept + Price;
+		sCmd += "\t" + Dept + "\t" + Price;
 
 		if (Quantity.length() > 0)
 			sCmd += "*" + Quantity;
@@ -1643,7 +1643,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		if (PLUName.length() > 0)
 			sCmd = PLUName;
 
-		sCmd += "\t" + Dept + Price;
+		sCmd += "\t" + Dept + "\t" + Price;
 
 		if (Quantity.length() > 0)
 			sCmd += "*" + Quantity;
@@ -1888,7 +1888,8 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 			sCmd += "#" + Operand;
 		}
 
-		sCmd += IncDecProc;
+		if (IncDecProc.length() > 0)
+			sCmd += "," + IncDecProc;
 
 		String resp = this.customCommand(58, sCmd);
 
@@ -1952,7 +1953,8 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 			sCmd += "#" + Operand;
 		}
 
-		sCmd += IncDecAbsVal;
+		if (IncDecAbsVal.length() > 0)
+			sCmd += ";" + IncDecAbsVal;
 
 		String resp = this.customCommand(58, sCmd);
 		FiscalResponse rx = new FiscalResponse(0);
@@ -2414,7 +2416,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		if (isChkInputParams() && !ROMRestore.matches(RegExpr._01))
 			throw new IllegalArgumentException("Wrong input data.Restore 0-1");
 
-		String resp = this.customCommand(75, "");
+		String resp = this.customCommand(75, "" + ROMRestore);
 		String[] items = split(resp, ",");
 
 		FiscalResponse rx = new FiscalResponse(4);
@@ -2577,7 +2579,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 			IllegalArgumentException {
 
 		if (isChkInputParams()) {
-			if (!Mult.matches(RegExpr._01))
+			if (!Mult.matches(RegExpr._0_3))
 				throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 			if (!Decimal.matches(RegExpr._0_2))
 				throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -2968,7 +2970,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command93Variant1Version0() throws IOException,
 			FiscalException, IllegalArgumentException {
 
-		String resp = this.customCommand(85, "");
+		String resp = this.customCommand(93, "");
 		String[] items = split(resp, ",");
 		FiscalResponse rx = new FiscalResponse(4);
 
@@ -3051,7 +3053,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 			if (!PeriodFrom.matches(RegExpr._1_99999))
 				throw new IllegalArgumentException(
 						"Wrong input data.First block number up to 99999.");
-			if (!PeriodFrom.matches(RegExpr._1_99999))
+			if (!PeriodTo.matches(RegExpr._1_99999))
 				throw new IllegalArgumentException(
 						"Wrong input data.Last block number up to 99999.");
 		}
@@ -3207,7 +3209,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		String sCmd = "";			
 		sCmd = OperatorNumber + "," + OpPswd + "," + Name;
 
-		String resp = this.customCommand(101, sCmd);
+		String resp = this.customCommand(102, sCmd);
 		
 		FiscalResponse rx = new FiscalResponse(0);
 		rx.put("Result", resp);
@@ -3852,7 +3854,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 			throw new IllegalArgumentException(
 					"Wrong input data.Count 1.");
 		
-		String resp = this.customCommand(109, "");
+		String resp = this.customCommand(109, Count);
 		
 		FiscalResponse rx = new FiscalResponse(1);
 		rx.put("Result", resp);
@@ -3940,7 +3942,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command112Variant0Version0(String OpNum) throws IOException,
 			FiscalException, IllegalArgumentException {
 
-		if (isChkInputParams() && OpNum.matches(RegExpr._1_16)) 
+		if (isChkInputParams() && !OpNum.matches(RegExpr._1_16)) 
 			throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 			
 		String resp = this.customCommand(112, "" + OpNum);
@@ -4371,13 +4373,13 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		}
 		
 		// additional payment types follow the three fixed ones
-		if (items.length > 5) {
+		if (items.length > 4) {
 			// APayd<i> is taken from items[i + 3]. So APayd1 comes from items[4], APayd2 from
 			// items[5], and so on up to APayd11 from items[14]. At most eleven extra payment types
 			// are read.
 			for (int i = 1 ; i < 12  ; i++) 
 			{
-				if (items.length > i + 4 ){
+				if (items.length > i + 3 ){
 					rx.put("APayd" + String.valueOf(i), items[i + 3]);
 				}
 			}
@@ -4654,7 +4656,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		}
 
 		sCmd += ReportType;
-		String resp = this.customCommand(117, sCmd);
+		String resp = this.customCommand(118, sCmd);
 		String[] items = split(resp, ",");
 
 		FiscalResponse rx = new FiscalResponse(10);
