@@ -1312,7 +1312,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 		if (Text1.length() > 0)
 			Arg += Text1;
 
-		Arg += "\t" + Department + Price;
+		Arg += "\t" + Department + "\t" + Price;
 
 		if (Quantity.length() > 0)
 			Arg += "*" + Quantity;
@@ -1357,7 +1357,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 		if (Text1.length() > 0)
 			Arg += Text1;
 
-		Arg += "\t" + Department + Price;
+		Arg += "\t" + Department + "\t" + Price;
 
 		if (Quantity.length() > 0)
 			Arg += "*" + Quantity;
@@ -1386,7 +1386,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			if (Text2.length() > 0)
 				if (!Text2.matches(RegExpr._UpTo36Symbol))
 					throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
-			if (Text2.length() > 0)
+			if (PaidCode.length() > 0)
 				if (!PaidCode.matches(RegExpr._PaiedModes))
 					throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
 			if (Amount.length() > 0)
@@ -1569,7 +1569,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 				if (!additionalText.matches(RegExpr._UpTo8Symbol))
 					throw new IllegalArgumentException("Wrong input data.Quantity is up to 8 symbol.");
 			if (Abs.length() > 0) {
-				if ((MAX_PRICE < Double.valueOf(Abs)) || (Double.valueOf(Abs) > MAX_PRICE)) {
+				if ((-MAX_PRICE > Double.valueOf(Abs)) || (Double.valueOf(Abs) > MAX_PRICE)) {
 					throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
 				}
 			}
@@ -2379,7 +2379,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			if (F1.length() > 0) {
 				if (!F1.matches(RegExpr._1_99999))
 					throw new IllegalArgumentException("Wrong input data.First block number up to 99999.");
-				if (!F1.matches(RegExpr._1_99999))
+				if (!F2.matches(RegExpr._1_99999))
 					throw new IllegalArgumentException("Wrong input data.Last block number up to 99999.");
 			}
 		}
@@ -2988,7 +2988,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 				throw new IllegalArgumentException("Wrong input data.Count 1.");
 			}
 		}
-		String Result = super.customCommand(109, "");
+		String Result = super.customCommand(109, Lines);
 
 		FiscalResponse response = new FiscalResponse(1);
 		
@@ -3064,7 +3064,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			throws IOException, FiscalException, IllegalArgumentException {
 
 		if (isChkInputParams()) {
-			if (Operator.matches(RegExpr._1_16))
+			if (!Operator.matches(RegExpr._1_16))
 				throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 		}
 		String result[] = split(super.customCommand(112, "" + Operator), new String[] { "," });
@@ -3200,16 +3200,26 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 		String result[] = split(super.customCommand(114, param), new String[] { "," });
 		FiscalResponse response = new FiscalResponse(11);
 		response.put("ErrorCode", result[0]);
-		response.put("Closure", result[1]);
-		response.put("Receipts", result[2]);
-		response.put("NetA", result[3]);
-		response.put("NetB", result[4]);
-		response.put("NetC", result[5]);
-		response.put("NetD", result[6]);
-		response.put("NetE", result[7]);
-		response.put("NetF", result[8]);
-		response.put("NetG", result[9]);
-		response.put("NetH", result[10]);
+		if (result.length > 1)
+			response.put("Closure", result[1]);
+		if (result.length > 2)
+			response.put("Receipts", result[2]);
+		if (result.length > 3)
+			response.put("NetA", result[3]);
+		if (result.length > 4)
+			response.put("NetB", result[4]);
+		if (result.length > 5)
+			response.put("NetC", result[5]);
+		if (result.length > 6)
+			response.put("NetD", result[6]);
+		if (result.length > 7)
+			response.put("NetE", result[7]);
+		if (result.length > 8)
+			response.put("NetF", result[8]);
+		if (result.length > 9)
+			response.put("NetG", result[9]);
+		if (result.length > 10)
+			response.put("NetH", result[10]);
 		return response;
 	}
 
@@ -3339,7 +3349,8 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 		String result[] = split(super.customCommand(114, param), new String[] { "," });
 		FiscalResponse response = new FiscalResponse(2);
 		response.put("ErrorCode", result[0]);
-		response.put("DT", result[1]);
+		if (result.length > 1)
+			response.put("DT", result[1]);
 		return response;
 	}
 
@@ -3557,7 +3568,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command118Variant0Version0(String Print, String Report)
 			throws IOException, FiscalException, IllegalArgumentException {
 
-		String result[] = split(super.customCommand(117, (Print.length() > 0 ? "N" : "") + Report), new String[] { "," });
+		String result[] = split(super.customCommand(118, (Print.length() > 0 ? "N" : "") + Report), new String[] { "," });
 		FiscalResponse response = new FiscalResponse(10);
 		if (result.length > 0)
 			response.put("Closure", result[0]);
@@ -3634,12 +3645,14 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 				if (!Date1.matches(RegExpr._DDMMYYhhmmss))
 					throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
 			}
-			if (Date2.length() < 7) {
-				if (!Date2.matches(RegExpr._DDMMYY))
-					throw new IllegalArgumentException("Wrong input data.Invalid Date format-DDMMYY.");
-			} else {
-				if (!Date2.matches(RegExpr._DDMMYYhhmmss))
-					throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
+			if (Date2.length() > 0) {
+				if (Date2.length() < 7) {
+					if (!Date2.matches(RegExpr._DDMMYY))
+						throw new IllegalArgumentException("Wrong input data.Invalid Date format-DDMMYY.");
+				} else {
+					if (!Date2.matches(RegExpr._DDMMYYhhmmss))
+						throw new IllegalArgumentException("Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
+				}
 			}
 		}
 		String params = (Input.length() > 0 ? "P,"+Input : "P,") + Char + "," + Date1;
