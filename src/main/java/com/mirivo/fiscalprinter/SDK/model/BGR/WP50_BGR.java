@@ -1021,9 +1021,9 @@ public class WP50_BGR extends FiscalDeviceV1 {
             Data = Data + "*" + Quantity;
         }
 
-        // Percent is appended with no separator and may be empty. Example: PLU "12", Dept "1",
-        // Quantity "3", Percent "5" gives "12\t1\t*35".
-        Data = Data + Percent;
+        // Percent follows "," and is left out when empty. Example: PLU "12", Dept "1",
+        // Quantity "3", Percent "5" gives "12\t1\t*3,5".
+        if (Percent.length() > 0) Data = Data + "," + Percent;
 
         String Result = customCommand(58, Data);
         FiscalResponse r1 = new FiscalResponse(0);
@@ -1045,7 +1045,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
                 if (Double.valueOf(Quantity) > 99_999_999)
                     throw new IllegalArgumentException("Wrong input data.Quantity is up to 99999999.000.");
             if (Abs.length() > 0)
-                if ((Double.valueOf(MAX_PRICE) < Double.valueOf(Abs)) || (Double.valueOf(Abs) > MAX_PRICE))
+                if ((MAX_PRICE * -1 > Double.valueOf(Abs)) || (Double.valueOf(Abs) > MAX_PRICE))
                     throw new IllegalArgumentException("Wrong input data. Abs is up to +/-99999999.00.");
         }
 
@@ -1061,9 +1061,9 @@ public class WP50_BGR extends FiscalDeviceV1 {
             Data = Data + "*" + Quantity;
         }
 
-        // Abs is appended with no separator. Example: TypeD "D", PLU "7", Dept "", Quantity "",
-        // Abs "1.00" gives "D71.00".
-        Data = Data + Abs;
+        // Abs follows ";" and is left out when empty. Example: TypeD "D", PLU "7", Dept "", Quantity "",
+        // Abs "1.00" gives "D7;1.00".
+        if (Abs.length() > 0) Data = Data + ";" + Abs;
 
         String Result = customCommand(58, Data);
         FiscalResponse r1 = new FiscalResponse(0);
@@ -2034,7 +2034,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
     public FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException {
         String Data = "";
 
-        Data = customCommand(85, Data);
+        Data = customCommand(93, Data);
         String[] roke = split(Data, new String[]{","});
         FiscalResponse r1 = new FiscalResponse(4);
         if (roke.length > 0) {
@@ -2247,7 +2247,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
         String Data = Operator + ",";
         Data = Data + Password + ",";
         Data = Data + Name;
-        String Result = customCommand(101, Data);
+        String Result = customCommand(102, Data);
         FiscalResponse r1 = new FiscalResponse(0);
         r1.put("Result", Result);
         return r1;
@@ -2815,8 +2815,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
                 throw new IllegalArgumentException("Wrong input data.Count 1.");
         }
 
-        // The payload is always empty. Cutter is only checked, never sent.
-        String Data = "";
+        String Data = Cutter;
         Data = customCommand(109, Data);
         FiscalResponse r1 = new FiscalResponse(1);
         r1.put("Result", Data);
@@ -3260,10 +3259,10 @@ public class WP50_BGR extends FiscalDeviceV1 {
         if (roke.length > 3) {
             r1.put("CredP", roke[3]);
         }
-        if (roke.length > 5) {
-            // Additional payment fields are read only when the reply has more than five parts.
+        if (roke.length > 4) {
+            // Additional payment fields are read only when the reply has more than four parts.
             for (int i = 1; i < 12; i++) {
-                if (roke.length > 4 + i) {
+                if (roke.length > 3 + i) {
                     r1.put("APayd" + String.valueOf(i), roke[3 + i]);
                 }
             }
@@ -3470,7 +3469,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
 
         // Same rule: any non-empty reportType becomes "0".
         Data = Data + ((reportType.length() > 0) ? "" + "0" : "");
-        Data = customCommand(117, Data);
+        Data = customCommand(118, Data);
         String[] roke = split(Data, new String[]{","});
         FiscalResponse r1 = new FiscalResponse(10);
         if (roke.length > 0) {
