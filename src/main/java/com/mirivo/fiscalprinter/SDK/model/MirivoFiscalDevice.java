@@ -83,14 +83,20 @@ public class MirivoFiscalDevice{
 	 * return true afterwards.
 	 */
 	public void close() throws IOException, FiscalException {
-		if (connectedModelV1 != null) {
-			connectedModelV1.close();
-		}
-		if (connectedPrinterV1 != null) {
-			connectedPrinterV1.close();
-		}
-		if (connectedModelV2 != null) {
-			connectedModelV2.close();
+		try {
+			if (connectedModelV1 != null) {
+				connectedModelV1.close();
+			}
+		} finally {
+			try {
+				if (connectedPrinterV1 != null) {
+					connectedPrinterV1.close();
+				}
+			} finally {
+				if (connectedModelV2 != null) {
+					connectedModelV2.close();
+				}
+			}
 		}
 	}
 
