@@ -70,7 +70,8 @@ private volatile boolean userBreak=false;
 
 /**
  * Fetches continuation lines after a successful first read. "P" appends one line, "F" returns the
- * collected text, and any other flag polls again. Returns null when stopped through userBreak.
+ * collected text, and any other flag polls again. Returns the lines collected so far when stopped
+ * through userBreak.
  */
 private String get_EjLines() throws Exception{
 FiscalResponse res = new FiscalResponse(0);
@@ -105,7 +106,7 @@ FiscalResponse res = new FiscalResponse(0);
             }
 
        }
-        return null;
+        return EjLines;
 }
 //========================================================================================
 
@@ -595,8 +596,8 @@ if (RangeDoc!=null)
 
 }
 /**
- * ECR counterpart of get_EjLines, keyed on ErrCode: "P" appends a line, "F" returns, and null is
- * returned when stopped through userBreak.
+ * ECR counterpart of get_EjLines, keyed on ErrCode: "P" appends a line, "F" returns, and the lines
+ * read so far are returned when stopped through userBreak.
  */
 private String readEjLines() throws Exception{
 FiscalResponse res = new FiscalResponse(0);
@@ -620,7 +621,7 @@ FiscalResponse res = new FiscalResponse(0);
             default:
                 break;
         }}
-return null;
+return EjLines;
 }
 
 /**
