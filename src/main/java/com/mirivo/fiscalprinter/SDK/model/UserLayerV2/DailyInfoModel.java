@@ -247,11 +247,10 @@ public class DailyInfoModel {
     }
 
     /**
-     * Number of clients and sum of sells. The type is Payments, the same as the seven-argument
-     * payment constructor, so getType does not tell these two apart.
+     * Number of clients and sum of sells. The type is set to NumberAandSumOfSells.
      */
     public DailyInfoModel(String numberOfClients, String sumOfSells) {
-        type = DayInfoType.Payments;
+        type = DayInfoType.NumberAandSumOfSells;
         this.numberOfClients = numberOfClients;
         this.sumOfSells = sumOfSells;
     }
