@@ -21,13 +21,14 @@ public class cmdItems extends MirivoFiscalDevice {
      */
     public boolean DelAllItems() throws Exception {
         // If no V2 device is connected, no command is sent. The default response still goes
-        // through checkErrorCode, and true comes back whenever that does not throw.
+        // through checkErrorCode, and true comes back only when a command was sent and that does not throw.
+        boolean result = false;
         FiscalResponse response = new FiscalResponse(0);
         if (isConnectedDeviceV2()) {
             response = getConnectedModelV2().command107Variant3Version1();
+            result = true;
         }
         checkErrorCode(response);
-        boolean result = true;
 
         return result;
     }
