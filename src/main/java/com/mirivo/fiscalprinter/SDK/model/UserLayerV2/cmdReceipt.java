@@ -1195,7 +1195,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
                 }else{
                     ValidationsResult.add(true);
                 }
-                ValidationsResult.add(String.valueOf(type.ordinal()).matches(RegExpr._1_3));
+                ValidationsResult.add(String.valueOf(type.ordinal()).matches(RegExpr._0_2));
                 ValidationsResult.add(DocNumber.matches(RegExpr._1_9999999));
                 ValidationsResult.add(InvoiceNum.matches(RegExpr._1_9999999));
                 ValidationsResult.add(NreceiptDate.matches(RegExpr._DD_MM_YY_HH_MM_SS));
