@@ -44,6 +44,7 @@ public class EGNValidator {
 		}
 
 		int month = Integer.parseInt(egn.substring(2, 4));
+		int fullYear = (month > 40) ? 2000 + year : (month > 20) ? 1800 + year : 1900 + year;
 		
 		System.out.println("month before adjustment: " + month);
 		// Months 21–32 and 41–52 map back to 1–12, so 42 becomes 2. A month of exactly 40 is not
@@ -62,7 +63,10 @@ public class EGNValidator {
 
 		int day = Integer.parseInt(egn.substring(4, 6));
 		System.out.println("day: " + day);
-		if ((day < 1) || (day > 31)) {
+		int maxDay = (month == 2)
+				? ((fullYear % 4 == 0 && (fullYear % 100 != 0 || fullYear % 400 == 0)) ? 29 : 28)
+				: (month == 4 || month == 6 || month == 9 || month == 11) ? 30 : 31;
+		if ((day < 1) || (day > maxDay)) {
 			return false;
 		}
 

@@ -15,6 +15,9 @@ public class ValidatorsTest {
         assertFalse(new EGNValidator("750101002").isValid());
         assertFalse(new EGNValidator("75010100A5").isValid());
         assertFalse(new EGNValidator("7513010025").isValid()); // month 13
+        assertFalse(new EGNValidator("7502300029").isValid()); // 30 February
+        assertFalse(new EGNValidator("7504310026").isValid()); // 31 April
+        assertTrue(new EGNValidator("0042290021").isValid()); // 29 February 2000
     }
 
     @Test
