@@ -59,7 +59,7 @@ public class RegExpr {
 	public static String _DD_MM_YY_HH_MM_SS = "^([0-2]?[0-2][0-9]|3[0-1])-(0?0[1-9]|1[0-2])-([0-9][0-9])"
 			+ " ([01]?[0-9]|2[0-3]):[0-5][0-9](:[0-5][0-9])?$";
 	public static String _DD_MM_YY = "^([0-2]?[0-2][0-9]|3[0-1])-(0?0[1-9]|1[0-2])-([0-9][0-9])$";
-	public static String _PaiedModes = "^[P,N,C,D,I,J,K,L,i,j,k,l,m,n,o,o,q,r,s]$";
+	public static String _PaiedModes = "^[P,N,C,D,I,J,K,L,i,j,k,l,m,n,o,p,q,r,s]$";
 	public static String _SERAIL_NUM = "^[A-Z]{2}[\\d]{6,}$";
 	public static String _UNP = "^[0-9A-Za-z]{8}-[0-9A-Za-z]{4}-[0-9]{7}$";
 	public static String _mask8byte = "^[0-1]{8}$";
@@ -97,7 +97,7 @@ public class RegExpr {
 	 * Matches 1–9 or 10.
 	 */
 	public static String _1_10 = "^[1-9]|10$";
-	public static String _1_16 = "^[1-9]{1}[0-6]?$";
+	public static String _1_16 = "^([1-9]|1[0-6])$";
 	public static String _1_8 = "^[1-8]$";
 	public static String _1_30 = "^(0?[1-9]|1[0-9]|2[0-9]|3[0])$";
 	public static String _1 = "^[1]?$";
@@ -115,7 +115,7 @@ public class RegExpr {
 	public static String _10d_2d = "^([-,+])?\\d{1,10}(.\\d{0,2})?$";
 	public static String _10digit = "^\\d{0,10}$";
 	public static String _1_9999999 = "^([1-9]|[1-9][0-9]|[1-9]([0-9]{1,6}))$";
-	public static String _1_99 = "^[1-9]{1,2}$";
+	public static String _1_99 = "^([1-9]|[1-9][0-9])$";
 	public static String _1_99999 = "^([1-9]|[1-9][0-9]|[1-9]([0-9]{1,4}))$";
 	public static String _1_999999999 = "^([1-9]|[1-9][0-9]|[1-9]([0-9]{1,8}))$";
 	public static String _1_9999999999 = "^([1-9]|[1-9][0-9]|[1-9]([0-9]{1,9}))$";
