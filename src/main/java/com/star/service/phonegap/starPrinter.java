@@ -204,6 +204,7 @@ public class starPrinter extends CordovaPlugin {
 
         } catch (StarIOPortException e) {
                 e.printStackTrace();
+                callbackContext.error(e.getMessage());
         } finally {
           if (port != null) {
               try {
@@ -230,6 +231,7 @@ public class starPrinter extends CordovaPlugin {
                 }
 
             } catch (StarIOPortException e) {
+                callbackContext.error(e.getMessage());
             } finally {
               if (port != null) {
                   try {
@@ -312,7 +314,7 @@ private class SearchTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... target) {
         try {
-            // A failed search becomes an empty list. onPostExecute then sends no result at all.
+            // A failed search becomes an empty list. onPostExecute then sends an empty list.
             mPortList = StarIOPort.searchPrinter("BT:", mContext);
         } catch (StarIOPortException e) {
             mPortList = new ArrayList<PortInfo>();
@@ -423,6 +425,9 @@ ArrayList<JSONObject> printerlist = new ArrayList<>();
                  result_1.setKeepCallback(true);
                  this.callbackContext.sendPluginResult(result_1);
         }
+        if (mPortList.isEmpty()) {
+                 this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, printerlist.toString()));
+        }
     }
 
 
@@ -497,7 +502,7 @@ private class PrintTask extends AsyncTask<JSONObject, Void, Communication.Result
 
                         pagerSize=Integer.parseInt(targetData.getString("papersize"));
                 }
-                catch(JSONException e){
+                catch(JSONException | NumberFormatException e){
                                          e.printStackTrace();
                                          // fall back to two-inch paper
                                          pagerSize = PAPER_SIZE_TWO_INCH;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 
 import standin.StarPrinterStandIn;
 
@@ -120,6 +122,14 @@ public class StarPrinterTest {
         c.await(1);
         assertFalse(c.ok());
         assertEquals("A printer is offline", c.message());
+    }
+
+    @Test
+    public void withoutABondedPrinterEachActionAnswers() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>());
+        assertEquals("[]", app.exec("starPrinter", "findPrinter", "[\"SM-S210I\"]").message());
+        assertFalse(app.exec("starPrinter", "connect", "[\"SM-S210I\"]").ok());
+        assertFalse(app.exec("starPrinter", "disconnect", "[\"SM-S210I\"]").ok());
     }
 
     private File picture(String name, int width, int height) throws Exception {
