@@ -85,19 +85,26 @@ public class Globals extends MultiDexApplication {
             cipher.init(Cipher.ENCRYPT_MODE, key);
 
             FileInputStream fis = new FileInputStream(inputfile);
-            FileOutputStream fos = new FileOutputStream(outputfile);
-            CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-            int b;
-            byte[] d = new byte[8];
-            while((b = fis.read(d)) != -1) {
-                cos.write(d, 0, b);
+            try {
+                FileOutputStream fos = new FileOutputStream(outputfile);
+                CipherOutputStream cos = new CipherOutputStream(fos, cipher);
+                try {
+                    int b;
+                    byte[] d = new byte[8];
+                    while((b = fis.read(d)) != -1) {
+                        cos.write(d, 0, b);
+                    }
+                } finally {
+                    cos.close();
+                }
+            } finally {
+                fis.close();
             }
-            cos.close();
 
 
         } catch (Exception ex) {
             Log.e(TAG, "AES encryption error");
-            return;
+            throw ex;
         }
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -46,5 +48,8 @@ public class GlobalsTest {
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, key);
         assertArrayEquals(plain, cipher.doFinal(coded));
+
+        in.delete();
+        assertThrows(FileNotFoundException.class, () -> globals.encodeStream(key, in.getPath(), out.getPath()));
     }
 }
