@@ -35,7 +35,7 @@ public class PocketBiz extends FragmentActivity {
             Log.d(TAG,"[PocketBiz] Wrote " + barcode + " with quantity " + quantity + " to SharedPreferences");
 
         } catch (Exception e) {
-
+            Log.e(TAG,"[PocketBiz] Could not write " + barcode + " to SharedPreferences", e);
         }
 
 
@@ -61,9 +61,19 @@ public class PocketBiz extends FragmentActivity {
         super.onCreate(savedInstanceState);
         context = this;
 
-        QuantityDialog quantityDialog = new QuantityDialog();
-        quantityDialog.show(getSupportFragmentManager(),"quantity_dialog");
+        if (savedInstanceState == null) {
+            QuantityDialog quantityDialog = new QuantityDialog();
+            quantityDialog.show(getSupportFragmentManager(),"quantity_dialog");
+        }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = getApplicationContext();
+        }
+        super.onDestroy();
     }
 }
