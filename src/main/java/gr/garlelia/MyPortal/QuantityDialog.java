@@ -24,9 +24,11 @@ public class QuantityDialog extends DialogFragment {
         Intent intent = getActivity().getIntent();
         Uri data = intent.getData();
         if (data.toString().contains("portal.example/barcode")) {
-            barcode = data.toString().split("barcode/")[1].replaceAll("/","");
+            String[] parts = data.toString().split("barcode/");
+            if (parts.length > 1) barcode = parts[1].replaceAll("/","");
         } else if (data.toString().contains("pbsales/")) {
-            barcode = data.toString().split("pbsales/")[1].replaceAll("/","");
+            String[] parts = data.toString().split("pbsales/");
+            if (parts.length > 1) barcode = parts[1].replaceAll("/","");
         }
         if (barcode == null) {
             Toast.makeText(PocketBiz.context,"Αδυναμία αναγνώρισης του barcode από τον σύνδεσμο: "+data.toString(),Toast.LENGTH_SHORT).show();
@@ -64,6 +66,7 @@ public class QuantityDialog extends DialogFragment {
                 })
                 .setNegativeButton("Ακύρωση", (dialog, id) -> {
                     // User cancelled the dialog
+                    getActivity().finish();
                 });
         // Create the AlertDialog object and return it
         Dialog dialog =  builder.create();

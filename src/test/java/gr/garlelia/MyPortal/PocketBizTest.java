@@ -73,5 +73,18 @@ public class PocketBizTest {
         assertEquals("Αδυναμία αναγνώρισης του barcode από τον σύνδεσμο: https://other.example/x/1",
                 ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        for (String noCode : new String[]{"https://portal.example/barcode", "https://portal.example/pbsales/"}) {
+            assertTrue(open(noCode).isFinishing());
+            assertEquals("Αδυναμία αναγνώρισης του barcode από τον σύνδεσμο: " + noCode, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void cancelFinishesWithoutSaving() {
+        PocketBiz activity = open("https://portal.example/barcode/5201234/");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", saved());
+        assertTrue(activity.isFinishing());
     }
 }
