@@ -2551,7 +2551,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command93Variant1Version0() throws IOException,
 			FiscalException, IllegalArgumentException {
 		FiscalResponse answFp = null;
-		String result = super.customCommand(85, "");
+		String result = super.customCommand(93, "");
 		String[] answArgsStrings = split(result, new String[] { "," });
 
 		answFp = new FiscalResponse(4);
@@ -2785,7 +2785,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 				+ "," + currOper
 				+ "," + newOperName;
 
-		String result = super.customCommand(101, data);
+		String result = super.customCommand(102, data);
 		answFp = new FiscalResponse(0);
 		answFp.put("Result", result);
 		return answFp;
@@ -4003,7 +4003,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 			IllegalArgumentException {
 		FiscalResponse answFp = null;
 		String data = (prefix.length() > 0 ? "N" : "") + repType;
-		String result = super.customCommand(117, data);
+		String result = super.customCommand(118, data);
 		final String[] answArgsStrings = split(result, new String[] { "," });
 
 		answFp = new FiscalResponse(10);
