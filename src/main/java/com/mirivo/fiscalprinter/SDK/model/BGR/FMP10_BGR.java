@@ -1456,7 +1456,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 				}
 			}
 
-			if (description2.length() > 0
+			if (paymentcode.length() > 0
 					&& !paymentcode.matches(RegExpr._PaiedModes)) {
 				throw new IllegalArgumentException(
 						"Wrong input data.PaidMode is wromg.");
@@ -1677,7 +1677,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 						"Wrong input data.Quantity is up to 8 symbol.");
 			}
 			if ((amount.length() > 0)
-					&& ((MAX_PRICE < Double.valueOf(amount)) || (Double
+					&& ((MAX_PRICE * -1 > Double.valueOf(amount)) || (Double
 							.valueOf(amount) > MAX_PRICE))) {
 				throw new IllegalArgumentException(
 						"Wrong input data. Abs is up to +/-99999999.00.");
@@ -2095,7 +2095,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 			}
 		}
 		FiscalResponse answFp = null;
-		String result = super.customCommand(75, "");
+		String result = super.customCommand(75, comAndState);
 		String[] answArgsStrings = split(result, new String[] { "," });
 		answFp = new FiscalResponse(4);
 		if (answArgsStrings.length > 0)
@@ -2230,7 +2230,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 			String taxF, String taxG, String taxH) throws IOException,
 			FiscalException, IllegalArgumentException {
 		if (super.isChkInputParams()) {
-			if (!curencyMult.matches(RegExpr._01)) {
+			if (!curencyMult.matches(RegExpr._0_3)) {
 				throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 			}
 			if (!roundNum.matches(RegExpr._0_2)) {
@@ -2635,7 +2635,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 					throw new IllegalArgumentException(
 							"Wrong input data.First block number up to 99999.");
 				}
-				if (!docNumFrom.matches(RegExpr._1_99999)) {
+				if (!docNumTo.matches(RegExpr._1_99999)) {
 					throw new IllegalArgumentException(
 							"Wrong input data.Last block number up to 99999.");
 				}
@@ -3344,7 +3344,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 
 			}
 		}
-		String result = super.customCommand(109, "");
+		String result = super.customCommand(109, n);
 		FiscalResponse answFp = new FiscalResponse(1);
 		answFp.put("Result", result);
 		return answFp;
