@@ -1372,7 +1372,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 		String result = null;
 		if (description1.length() > 0)
 			data = "" + description1;
-		data += "\t" + dept + price;
+		data += "\t" + dept + "\t" + price;
 		if (quantity.length() > 0)
 			data += "*" + quantity;
 		if (additionalInfo.length() > 0)
@@ -1423,7 +1423,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 		String result = null;
 		if (description1.length() > 0)
 			data = "" + description1;
-		data += "\t" + dept + price;
+		data += "\t" + dept + "\t" + price;
 		if (quantity.length() > 0)
 			data += "*" + quantity;
 		if (additionalInfo.length() > 0)
@@ -1641,7 +1641,8 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 			data += "*" + quantity;
 		if (additionalInfo.length() > 0)
 			data += "#" + additionalInfo;
-		data += percent;
+		if (percent.length() > 0)
+			data += "," + percent;
 		result = super.customCommand(58, data);
 		FiscalResponse answFp = null;
 		answFp = new FiscalResponse(0);
@@ -1697,7 +1698,8 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 			data += "*" + quantity;
 		if (additionalInfo.length() > 0)
 			data += "#" + additionalInfo;
-		data += amount;
+		if (amount.length() > 0)
+			data += ";" + amount;
 		result = super.customCommand(58, data);
 		FiscalResponse answFp = null;
 		answFp = new FiscalResponse(0);
