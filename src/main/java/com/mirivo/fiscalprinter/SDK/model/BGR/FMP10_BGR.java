@@ -3587,16 +3587,26 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 
 		answFp = new FiscalResponse(11);
 		answFp.put("ErrorCode", answArgsStrings[0]);
-		answFp.put("Closure", answArgsStrings[1]);
-		answFp.put("Receipts", answArgsStrings[2]);
-		answFp.put("NetA", answArgsStrings[3]);
-		answFp.put("NetB", answArgsStrings[4]);
-		answFp.put("NetC", answArgsStrings[5]);
-		answFp.put("NetD", answArgsStrings[6]);
-		answFp.put("NetE", answArgsStrings[7]);
-		answFp.put("NetF", answArgsStrings[8]);
-		answFp.put("NetG", answArgsStrings[9]);
-		answFp.put("NetH", answArgsStrings[10]);
+		if (answArgsStrings.length > 1)
+			answFp.put("Closure", answArgsStrings[1]);
+		if (answArgsStrings.length > 2)
+			answFp.put("Receipts", answArgsStrings[2]);
+		if (answArgsStrings.length > 3)
+			answFp.put("NetA", answArgsStrings[3]);
+		if (answArgsStrings.length > 4)
+			answFp.put("NetB", answArgsStrings[4]);
+		if (answArgsStrings.length > 5)
+			answFp.put("NetC", answArgsStrings[5]);
+		if (answArgsStrings.length > 6)
+			answFp.put("NetD", answArgsStrings[6]);
+		if (answArgsStrings.length > 7)
+			answFp.put("NetE", answArgsStrings[7]);
+		if (answArgsStrings.length > 8)
+			answFp.put("NetF", answArgsStrings[8]);
+		if (answArgsStrings.length > 9)
+			answFp.put("NetG", answArgsStrings[9]);
+		if (answArgsStrings.length > 10)
+			answFp.put("NetH", answArgsStrings[10]);
 		return answFp;
 
 	}
@@ -3738,7 +3748,8 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 
 		answFp = new FiscalResponse(2);
 		answFp.put("ErrorCode", answArgsStrings[0]);
-		answFp.put("DT", answArgsStrings[1]);
+		if (answArgsStrings.length > 1)
+			answFp.put("DT", answArgsStrings[1]);
 		return answFp;
 
 	}
@@ -3775,9 +3786,9 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 		if (answArgsStrings.length > 3)
 			answFp.put("CredP", answArgsStrings[3]);
 		// Additional payment totals follow the fixed fields
-		if ((answArgsStrings.length > 5))
+		if ((answArgsStrings.length > 4))
 			for (int i = 1; i < 12; i++)
-				if (answArgsStrings.length > i + 4)
+				if (answArgsStrings.length > i + 3)
 					answFp.put("APayd" + String.valueOf(i),
 							answArgsStrings[i + 3]);
 
