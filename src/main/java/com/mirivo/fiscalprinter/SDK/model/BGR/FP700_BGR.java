@@ -1203,13 +1203,13 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		// prefix.
 		if ("D".equals(Mode)) data = data+"D";
 				
-		// Layout: ["D"]<PLU>["\t"dept"\t"]["*"qty]["#"text], then the last argument appended with
-		// no separator. Mode "D", PLU "5", dept "1", qty "2" and the rest empty give "D5\t1\t*2".
+		// Layout: ["D"]<PLU>["\t"dept"\t"]["*"qty]["#"text][","percent]. Mode "D", PLU "5", dept "1",
+		// qty "2" and the rest empty give "D5\t1\t*2".
 		data = data + ""+PLU;
 		if (dept.length()>0)   data = data + "\t" + dept+"\t";
 		if (priceOrQuantity.length() > 0) data = data + "*"  +priceOrQuantity;		
 		if (quantityText.length() > 0) data = data + "#"  +quantityText;		
-		data = data  +discintInPercent;
+		if (discintInPercent.length() > 0) data = data + "," +discintInPercent;
 		data=customCommand(58, data);
 		FiscalResponse response=new FiscalResponse(0);
 		response.put("Result", data);
@@ -1239,7 +1239,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		if (dept.length()>0)   data = data + "\t" + dept+"\t";
 		if (priceOrQuantity.length() > 0) data = data + "*"  +priceOrQuantity;
 		if (quantityText.length() > 0) data = data + "#"  +quantityText;
-		data = data  +priceForPicsOut;
+		if (priceForPicsOut.length() > 0) data = data + ";" +priceForPicsOut;
 
 		data=customCommand(58, data);
 		FiscalResponse response=new FiscalResponse(0);
@@ -1677,7 +1677,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 	public FiscalResponse command83Variant0Version0(String msul, String dim, String currName, String tlgEnable, String a, String b, String c, String d, String e, String f, String g, String h)throws IOException, FiscalException, IllegalArgumentException {	
 		
 		if (super.isChkInputParams()) {	
-			if (!msul.matches(RegExpr._01)) throw new IllegalArgumentException("Wrong input data."+"Multiplier 0-3");
+			if (!msul.matches(RegExpr._0_3)) throw new IllegalArgumentException("Wrong input data."+"Multiplier 0-3");
 			if (!dim.matches(RegExpr._0_2)) throw new IllegalArgumentException("Wrong input data."+"Decimals 0-2");
 			if (!currName.matches(RegExpr._UpTo6Symbol)) throw new IllegalArgumentException("Wrong input data."+"Currency up to 3symbol.");
 			if (!tlgEnable.matches(RegExpr._mask8byte)) throw new IllegalArgumentException("Wrong input data."+"EnabledT 8 byte string of 0-1");			
@@ -2767,20 +2767,17 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		String[] output=split(customCommand(114, data),new String[] { ",", });
 		
 		FiscalResponse response=new FiscalResponse(11);
-		// Every field here is read without a length check. A reply of fewer than 11 fields throws
-		// ArrayIndexOutOfBoundsException instead of leaving keys out, as the other report types
-		// do.
-		response.put("ErrorCode", output[0]);
-		response.put("Closure",output[1]); 
-		response.put("Receipts",output[2]); 
-		response.put("NetA",output[3]); 		
-		response.put("NetB",output[4]); 
-		response.put("NetC",output[5]); 
-		response.put("NetD",output[6]); 		
-		response.put("NetE",output[7]); 
-		response.put("NetF",output[8]); 
-		response.put("NetG",output[9]); 
-		response.put("NetH",output[10]); 
+		if (output.length > 0) { response.put("ErrorCode", output[0]); }
+		if (output.length > 1) { response.put("Closure",output[1]); }
+		if (output.length > 2) { response.put("Receipts",output[2]); }
+		if (output.length > 3) { response.put("NetA",output[3]); }
+		if (output.length > 4) { response.put("NetB",output[4]); }
+		if (output.length > 5) { response.put("NetC",output[5]); }
+		if (output.length > 6) { response.put("NetD",output[6]); }
+		if (output.length > 7) { response.put("NetE",output[7]); }
+		if (output.length > 8) { response.put("NetF",output[8]); }
+		if (output.length > 9) { response.put("NetG",output[9]); }
+		if (output.length > 10) { response.put("NetH",output[10]); }
 		
 		return response;
 
@@ -2878,10 +2875,8 @@ public class FP700_BGR extends FiscalPrinterV1  {
 		String[] output=split(customCommand(114, data),new String[] { ",", });
 		
 		FiscalResponse response=new FiscalResponse(2);
-		// Both fields are read without a length check, so a reply with no comma throws
-		// ArrayIndexOutOfBoundsException.
-		response.put("ErrorCode", output[0]);
-		response.put("DT", output[1]);
+		if (output.length > 0) { response.put("ErrorCode", output[0]); }
+		if (output.length > 1) { response.put("DT", output[1]); }
 		
 		return response;
 
