@@ -1453,8 +1453,7 @@ public FiscalResponse command53Variant0Version0(String Text, String Text2, Strin
 					throw new IllegalArgumentException("Wrong input data. L2 description is a text up to 22 char.");
 			}
 		}
-		// PaidMode is format-checked only when Text2 is non-empty.
-		if(Text2.length()>0){
+		if(PaidMode.length()>0){
 			if(PaidMode.matches(RegExpr._PaiedModes) ==false){
 					throw new IllegalArgumentException("Wrong input data.PaidMode is wromg.");
 			}
@@ -1627,7 +1626,7 @@ public FiscalResponse command58Variant0Version0(String oper_type, String PLU_num
 		StringOPtype="D";
 	}
 
-	// Layout: ["D"]PLU_num["\t"Dept"\t"]["*"Quant]["#"Price]Abs. With oper_type "D", PLU_num "15",
+	// Layout: ["D"]PLU_num["\t"Dept"\t"]["*"Quant]["#"Price][","Abs]. With oper_type "D", PLU_num "15",
 	// Dept "2", Quant "3" and the rest empty, the data is "D15\t2\t*3".
 	String str=StringOPtype+PLU_num;
 	if(Dept.length()>0){
@@ -1639,8 +1638,9 @@ public FiscalResponse command58Variant0Version0(String oper_type, String PLU_num
 	if(Price.length()>0){
 		str=str+"#"+Price;
 	}
-	// Abs is appended with no separator of its own, right after the price or quantity part.
-	str=str+Abs;
+	if(Abs.length()>0){
+		str=str+","+Abs;
+	}
 	String result1 = customCommand(0x3A,  str);
 	FiscalResponse result = new FiscalResponse(0);
 	result.put("Result", result1);
@@ -1691,7 +1691,9 @@ public FiscalResponse command58Variant0Version1(String oper_type, String PLU_num
 	if(Price.length()>0){
 		str=str+"#"+Price;
 	}
-	str=str+Abs;
+	if(Abs.length()>0){
+		str=str+";"+Abs;
+	}
 
 	String result1 = customCommand(0x3A, str);
 	FiscalResponse result = new FiscalResponse(0);
@@ -1990,7 +1992,7 @@ public FiscalResponse command75Variant0Version0(String Restored) throws IOExcept
 		if (Restored.matches(RegExpr._01) ==false) throw new IllegalArgumentException("Wrong input data.Restore 0-1");
 	}
 
-	String items[] = split(customCommand(0X4B, ""), new String[] { "," });
+	String items[] = split(customCommand(0X4B, ""+Restored), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(4);
 	if (items.length>0)result.put("Open", items[0]);
 	if (items.length>1)result.put("Items", items[1]);
@@ -2388,9 +2390,7 @@ public FiscalResponse command92Variant1Version0(String Param1)
 @Override
 public FiscalResponse command93Variant1Version0()
 		throws IOException, FiscalException, IllegalArgumentException {           // Payment Type Counters and Total
-	// Shares command 0x55 with command85Variant0Version0 and command85Variant1Version0. Empty data
-	// selects this counters reply.
-	String items[] = split(customCommand(0X55, ""), new String[] { "," });
+	String items[] = split(customCommand(0X5D, ""), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(4);
 	if (items.length>0)result.put("CntD", items[0]);
 	if (items.length>1)result.put("SumD", items[1]);
@@ -2558,9 +2558,7 @@ public FiscalResponse command102Variant0Version0(String MSG1, String MSG2, Strin
 	str=MSG1+",";
 	str=str+MSG2+",";
 	str=str+TuneMSG1;
-	// Uses the same 0x65 and the same layout as command101Variant0Version0; only the check on the
-	// third field differs.
-	String result1 = customCommand(0X65, str);
+	String result1 = customCommand(0X66, str);
 	FiscalResponse result = new FiscalResponse(0);
 	result.put("Result", result1);
 	return result;
@@ -3378,9 +3376,8 @@ public FiscalResponse command117Variant0Version0(String MyReport, String ReportT
 @Override
 public FiscalResponse command118Variant0Version0(String param1, String param2)
 		throws IOException, FiscalException, IllegalArgumentException {           // Fiscal Report At NRA
-	// Same 0x75 and reply layout as command117Variant0Version0, with no input check. A non-empty
-	// param1 adds "N" in front of param2.
-	String items[] = split(customCommand(0x75, (param1.length()>0 ? "N":"") + param2), new String[] { "," });
+	// A non-empty param1 adds "N" in front of param2.
+	String items[] = split(customCommand(0x76, (param1.length()>0 ? "N":"") + param2), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(10);
 	if (items.length>0)result.put("Closure", items[0]);
 	if (items.length>1)result.put("FM_Total", items[1]);
