@@ -1926,7 +1926,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 						"Wrong input data.Quantity is up to 8 symbol.");
 
 			if (IncDecAbsVal.length() > 0
-					&& (MAX_PRICE < Double
+					&& (-MAX_PRICE > Double
 							.valueOf(IncDecAbsVal) || Double
 							.valueOf(IncDecAbsVal) > MAX_PRICE))
 				throw new IllegalArgumentException(
@@ -4140,19 +4140,17 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		String[] items = split(resp, ",");
 		
 		FiscalResponse rx = new FiscalResponse(11);
-		// Unlike the sibling variants, every index is read without a length test. The reply must
-		// therefore carry at least 11 fields, or ArrayIndexOutOfBoundsException is thrown.
 		rx.put("ErrorCode", items[0]); 
-		rx.put("Closure", items[1]);
-		rx.put("Receipts", items[2]);
-		rx.put("NetA", items[3]);
-		rx.put("NetB", items[4]);
-		rx.put("NetC", items[5]);
-		rx.put("NetD", items[6]);
-		rx.put("NetE", items[7]);
-		rx.put("NetF", items[8]);
-		rx.put("NetG", items[9]);
-		rx.put("NetH", items[10]);
+		if (items.length > 1) rx.put("Closure", items[1]);
+		if (items.length > 2) rx.put("Receipts", items[2]);
+		if (items.length > 3) rx.put("NetA", items[3]);
+		if (items.length > 4) rx.put("NetB", items[4]);
+		if (items.length > 5) rx.put("NetC", items[5]);
+		if (items.length > 6) rx.put("NetD", items[6]);
+		if (items.length > 7) rx.put("NetE", items[7]);
+		if (items.length > 8) rx.put("NetF", items[8]);
+		if (items.length > 9) rx.put("NetG", items[9]);
+		if (items.length > 10) rx.put("NetH", items[10]);
 		
 		return rx;
 
@@ -4324,10 +4322,8 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 		String[] items = split(resp, ",");
 
 		FiscalResponse rx = new FiscalResponse(2);
-		// Both fields are read without a length test, so a reply with fewer than two fields throws
-		// ArrayIndexOutOfBoundsException.
 		rx.put("ErrorCode", items[0]); 
-		rx.put("DT", items[1]);
+		if (items.length > 1) rx.put("DT", items[1]);
 		return rx;
 
 	}
@@ -4780,6 +4776,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 							"Wrong input data.Invalid Date-Time format-DDMMYY[hhmmss].");
 			}
 		
+			if (EndPeriod.length() > 0)
 			if(EndPeriod.length() < 7)
 			{
 				if (!EndPeriod.matches(RegExpr._DDMMYY))
