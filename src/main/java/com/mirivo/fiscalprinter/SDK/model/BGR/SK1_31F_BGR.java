@@ -1540,7 +1540,8 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			Arg += "*" + Quantity;
 		if (additionalText.length() > 0)
 			Arg += "#" + additionalText;
-		Arg += Abs;
+		if (Abs.length() > 0)
+			Arg += "," + Abs;
 
 		String Result = super.customCommand(58, Arg);
 
@@ -1583,7 +1584,8 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			Arg += "*" + Quantity;
 		if (additionalText.length() > 0)
 			Arg += "#" + additionalText;
-		Arg += Abs;
+		if (Abs.length() > 0)
+			Arg += ";" + Abs;
 
 		String Result = super.customCommand(58, Arg);
 
@@ -1902,8 +1904,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 				throw new IllegalArgumentException("Wrong input data.Restore 0-1");
 
 		}
-		// Restore is validated but not sent to the device.
-		String Result[] = split(super.customCommand(75, ""), new String[] { "," });
+		String Result[] = split(super.customCommand(75, Restore), new String[] { "," });
 		FiscalResponse response = new FiscalResponse(4);
 		if (Result.length > 0)
 			response.put("Open", Result[0]);
@@ -2005,7 +2006,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			String TaxG, String TaxH) throws IOException, FiscalException, IllegalArgumentException {
 
 		if (isChkInputParams()) {
-			if (!Multiplier.matches(RegExpr._01))
+			if (!Multiplier.matches(RegExpr._0_3))
 				throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
 			if (!Decimals.matches(RegExpr._0_2))
 				throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -3380,10 +3381,10 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 		if (result.length > 3)
 			response.put("CredP", result[3]);
 
-		if (result.length > 5) {
+		if (result.length > 4) {
 			int k = 0;   
 			for (int i = 1; i < 12; i++) {
-				if (result.length > i + 4)
+				if (result.length > i + 3)
 					response.put("APayd" + String.valueOf(i), result[++k + 3]);
 			}
 		}  
