@@ -837,8 +837,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
 
         String Data = "";
         if (L1.length() > 0) Data = Data + L1;
-        // Dept and Price are concatenated with no separator here.
-        Data = Data + "\t" + Dept + Price;
+        Data = Data + "\t" + Dept + "\t" + Price;
         if (Quantity.length() > 0) Data = Data + "*" + Quantity;
         if (Percent.length() > 0) Data = Data + "," + Percent;
 
@@ -869,8 +868,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
 
         String Data = "";
         if (L1.length() > 0) Data = Data + L1;
-        // Dept and Price are concatenated with no separator here as well.
-        Data = Data + "\t" + Dept + Price;
+        Data = Data + "\t" + Dept + "\t" + Price;
         if (Quantity.length() > 0) Data = Data + "*" + Quantity;
         if (Percent.length() > 0) Data = Data + ";" + Percent;
 
@@ -1608,8 +1606,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
                 throw new IllegalArgumentException("Wrong input data.Restore 0-1");
         }
 
-        // The payload is always empty. Restore is only checked.
-        String Data = "";
+        String Data = Restore;
         Data = customCommand(75, Data);
         String[] roke = split(Data, new String[]{","});
         FiscalResponse r1 = new FiscalResponse(4);
@@ -1732,7 +1729,7 @@ public class WP50_BGR extends FiscalDeviceV1 {
     @Override
     public FiscalResponse command83Variant0Version0(String Multiplier, String Decimals, String Currency, String EnabledT, String TaxA, String TaxB, String TaxC, String TaxD, String TaxE, String TaxF, String TaxG, String TaxH) throws IOException, FiscalException, IllegalArgumentException {
         if (super.isChkInputParams()) {
-            if (!Multiplier.matches(RegExpr._01))
+            if (!Multiplier.matches(RegExpr._0_3))
                 throw new IllegalArgumentException("Wrong input data.Multiplier 0-3");
             if (!Decimals.matches(RegExpr._0_2))
                 throw new IllegalArgumentException("Wrong input data.Decimals 0-2");
@@ -3064,18 +3061,16 @@ public class WP50_BGR extends FiscalDeviceV1 {
         String[] roke = split(Data, new String[]{","});
         FiscalResponse r1 = new FiscalResponse(11);
         r1.put("ErrorCode", roke[0]);
-        // Fields 1 to 10 are read without guards. A reply with fewer than eleven fields throws
-        // ArrayIndexOutOfBoundsException.
-        r1.put("Closure", roke[1]);
-        r1.put("Receipts", roke[2]);
-        r1.put("NetA", roke[3]);
-        r1.put("NetB", roke[4]);
-        r1.put("NetC", roke[5]);
-        r1.put("NetD", roke[6]);
-        r1.put("NetE", roke[7]);
-        r1.put("NetF", roke[8]);
-        r1.put("NetG", roke[9]);
-        r1.put("NetH", roke[10]);
+        if (roke.length > 1) r1.put("Closure", roke[1]);
+        if (roke.length > 2) r1.put("Receipts", roke[2]);
+        if (roke.length > 3) r1.put("NetA", roke[3]);
+        if (roke.length > 4) r1.put("NetB", roke[4]);
+        if (roke.length > 5) r1.put("NetC", roke[5]);
+        if (roke.length > 6) r1.put("NetD", roke[6]);
+        if (roke.length > 7) r1.put("NetE", roke[7]);
+        if (roke.length > 8) r1.put("NetF", roke[8]);
+        if (roke.length > 9) r1.put("NetG", roke[9]);
+        if (roke.length > 10) r1.put("NetH", roke[10]);
         return r1;
     }
 
@@ -3224,10 +3219,8 @@ public class WP50_BGR extends FiscalDeviceV1 {
         Data = customCommand(114, Data);
         String[] roke = split(Data, new String[]{","});
         FiscalResponse r1 = new FiscalResponse(2);
-        // Both fields are read without guards. A one-field reply throws
-        // ArrayIndexOutOfBoundsException.
         r1.put("ErrorCode", roke[0]);
-        r1.put("DT", roke[1]);
+        if (roke.length > 1) r1.put("DT", roke[1]);
         return r1;
     }
 
