@@ -4121,6 +4121,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 				}
 			}
 
+			if (ddmmyy2.length() > 0)
 			if (ddmmyy2.length() < 7) {
 				if (!ddmmyy2.matches(RegExpr._DDMMYY)) {
 					throw new IllegalArgumentException(
