@@ -3429,7 +3429,7 @@ public class FMP10_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command112Variant0Version0(String pOperatorNum)
 			throws IOException, FiscalException, IllegalArgumentException {
 		if (super.isChkInputParams()) {
-			if (pOperatorNum.length() > 0 && !pOperatorNum.matches(RegExpr._1_16)) {
+			if (pOperatorNum.length() > 0 && !pOperatorNum.matches(RegExpr._1_30)) {
 
 				throw new IllegalArgumentException(
 						"Wrong input data.Operator number  1...30");

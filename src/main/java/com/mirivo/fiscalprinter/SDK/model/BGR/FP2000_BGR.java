@@ -3042,7 +3042,7 @@ public class FP2000_BGR extends FiscalPrinterV1 {
     @Override
     public FiscalResponse command112Variant0Version0(String pOperator) throws IOException, FiscalException, IllegalArgumentException {
         if (isChkInputParams())
-            if (!pOperator.matches(RegExpr._1_16))
+            if (!pOperator.matches(RegExpr._1_30))
                 throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 
         String data[] = split(customCommand(0x70, "" + pOperator), new String[]{","});

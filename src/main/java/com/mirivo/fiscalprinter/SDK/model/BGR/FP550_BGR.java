@@ -2601,7 +2601,7 @@ public class FP550_BGR extends FiscalPrinterV1	{
 	public FiscalResponse command112Variant0Version0(String operator) throws IOException, FiscalException, IllegalArgumentException {
 
 		if (isChkInputParams()) {
-			if (operator.length() > 0 && !operator.matches(RegExpr._1_16))   {throw new IllegalArgumentException("Wrong input data.Operator number  1...30");}
+			if (operator.length() > 0 && !operator.matches(RegExpr._1_30))   {throw new IllegalArgumentException("Wrong input data.Operator number  1...30");}
 		}
 
 		String param = operator;

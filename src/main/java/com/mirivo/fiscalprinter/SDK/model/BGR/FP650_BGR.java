@@ -2455,7 +2455,7 @@ public class FP650_BGR extends FiscalPrinterV1 {
     @Override
     public FiscalResponse command112Variant0Version0(String operNum) throws IOException, FiscalException, IllegalArgumentException {
         if (isChkInputParams()) {
-            if (operNum.length() > 0 && !operNum.matches(RegExpr._1_16))
+            if (operNum.length() > 0 && !operNum.matches(RegExpr._1_30))
                 throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
         }
         String[] result = split(customCommand(112, "" + operNum), new String[]{","});

@@ -2653,7 +2653,7 @@ public class FP700_BGR extends FiscalPrinterV1  {
 	public FiscalResponse command112Variant0Version0(String operator)throws IOException, FiscalException, IllegalArgumentException {	
 
 		// An empty operator skips the check and sends no argument.
-		if (super.isChkInputParams() && operator.length() > 0 && !operator.matches(RegExpr._1_16)) 
+		if (super.isChkInputParams() && operator.length() > 0 && !operator.matches(RegExpr._1_30)) 
 			throw new IllegalArgumentException("Wrong input data."+"Operator number  1...30");
 		String data = "" + operator;
 		data = customCommand(112, data);

@@ -2987,7 +2987,7 @@ public FiscalResponse command112Variant0Version0(String operatorNum)
 		throws IOException, FiscalException, IllegalArgumentException {           // Operator Report
 	if (isChkInputParams()) {
 		// An empty operatorNum passes the check and sends no data.
-		if (operatorNum.length()>0 && operatorNum.matches(RegExpr._1_16)==false) throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
+		if (operatorNum.length()>0 && operatorNum.matches(RegExpr._1_30)==false) throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 	}
 	String items[] = split(customCommand(0X70, ""+operatorNum), new String[] { "," });
 	FiscalResponse result = new FiscalResponse(9);

@@ -3942,7 +3942,7 @@ public class SK1_21F_BGR extends FiscalPrinterV1 {
 	public FiscalResponse command112Variant0Version0(String OpNum) throws IOException,
 			FiscalException, IllegalArgumentException {
 
-		if (isChkInputParams() && !OpNum.matches(RegExpr._1_16)) 
+		if (isChkInputParams() && !OpNum.matches(RegExpr._1_30)) 
 			throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 			
 		String resp = this.customCommand(112, "" + OpNum);

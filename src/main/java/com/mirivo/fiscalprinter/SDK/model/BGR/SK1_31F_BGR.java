@@ -3065,7 +3065,7 @@ public class SK1_31F_BGR extends FiscalPrinterV1 {
 			throws IOException, FiscalException, IllegalArgumentException {
 
 		if (isChkInputParams()) {
-			if (!Operator.matches(RegExpr._1_16))
+			if (!Operator.matches(RegExpr._1_30))
 				throw new IllegalArgumentException("Wrong input data.Operator number  1...30");
 		}
 		String result[] = split(super.customCommand(112, "" + Operator), new String[] { "," });
