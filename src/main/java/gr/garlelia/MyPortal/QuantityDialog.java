@@ -41,7 +41,7 @@ public class QuantityDialog extends DialogFragment {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.quantity_dialog,null);
-        quantityField = (EditText) view.findViewById(R.id.quantity);
+        quantityField = view.findViewById(R.id.quantity);
 
 
         builder.setView(view)

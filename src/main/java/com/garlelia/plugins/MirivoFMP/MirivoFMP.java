@@ -1504,7 +1504,7 @@ public class MirivoFMP extends CordovaPlugin {
 				
 				// Integer.MIN_VALUE is the default for a missing extra, so it matches no case and
 				// is ignored.
-				final int iBlueToothState	= intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, (int) Integer.MIN_VALUE);
+				final int iBlueToothState	= intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
 				switch (iBlueToothState) {
 				case BluetoothAdapter.STATE_OFF:
 				case BluetoothAdapter.STATE_ON: {

@@ -665,11 +665,11 @@ public class cmdInfo extends MirivoFiscalDevice {
         }
 
         checkErrorCode();
-        Object result = (Object) (response.getString("S0") + response.getString("S1") + response.getString("S2") + response.getString("S3") + response.getString("S4") + response.getString("S5"));
+        String result = response.getString("S0") + response.getString("S1") + response.getString("S2") + response.getString("S3") + response.getString("S4") + response.getString("S5");
         // The array gets one byte per character, which fits the single-byte 1251 code page. For
         // example, six one-character status fields give a 6-byte array.
-        byte[] byteArray = new byte[((String) result).length()];
-        AbstractTransportProtocol.toAnsi(((String) result), byteArray, 0, 1251);
+        byte[] byteArray = new byte[result.length()];
+        AbstractTransportProtocol.toAnsi(result, byteArray, 0, 1251);
         return byteArray;
     }
 
