@@ -970,83 +970,83 @@ public abstract class FiscalDeviceV1 {
 
     public abstract FiscalResponse command33Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command35Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command35Variant0Version0(String text) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command38Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command39Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command42Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command42Variant0Version0(String text) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command42Variant1Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command42Variant1Version0(String height, String text) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command43Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command43Variant0Version0(String lineNumber, String text) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command43Variant1Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command43Variant1Version0(String option, String value) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command43Variant2Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command43Variant2Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command44Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command44Variant0Version0(String lines) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command46Variant0Version0(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command46Variant0Version0(String operator, String password, String unp, String tillNumber, String docType, String docNumber, String docDateTime, String fmNumber, String invoice, String invoiceNumber, String stornoReason) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command47Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command47Variant0Version0(String text) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command48Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command48Variant0Version0(String operator, String password, String tillNumber, String unp) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command48Variant1Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command48Variant1Version0(String operator, String password, String tillNumber, String unp) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command48Variant2Version0() throws IOException, FiscalException;
 
-    public abstract FiscalResponse command49Variant0Version0(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command49Variant0Version0(String line1, String line2, String taxCode, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command49Variant0Version1(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command49Variant0Version1(String line1, String line2, String department, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command49Variant1Version0(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command49Variant1Version0(String line1, String line2, String taxCode, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command49Variant1Version1(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command49Variant1Version1(String line1, String line2, String department, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command50Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command50Variant0Version0(String fromDate, String toDate) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command51Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command51Variant0Version0(String print, String display) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command51Variant1Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command51Variant1Version0(String print, String display, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command51Variant2Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command51Variant2Version0(String print, String display, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command52Variant0Version0(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command52Variant0Version0(String text, String taxCode, String price, String quantity, String extra, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command52Variant0Version1(String str, String str2, String str3, String str4, String str5) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command52Variant0Version1(String text, String department, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command52Variant1Version0(String str, String str2, String str3, String str4, String str5) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command52Variant1Version0(String text, String taxCode, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command52Variant1Version1(String str, String str2, String str3, String str4, String str5) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command52Variant1Version1(String text, String department, String price, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command53Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command53Variant0Version0(String line1, String line2, String paidMode, String amount) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command54Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command54Variant0Version0(String text) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command56Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command57Variant0Version0(String str, String str2, String str3, String str4, String str5, String str6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command57Variant0Version0(String eik, String seller, String receiver, String client, String taxNumber, String additionalText) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command58Variant0Version0(String str, String str2, String str3, String str4, String str5) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command58Variant0Version0(String type, String plu, String department, String quantity, String percent) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command58Variant0Version1(String str, String str2, String str3, String str4, String str5) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command58Variant0Version1(String type, String plu, String department, String quantity, String amount) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command60Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command61Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command61Variant0Version0(String date, String time) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command61Variant1Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command61Variant1Version0(String dateTime) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command62Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command63Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command64Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command64Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command65Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command65Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command65Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1060,19 +1060,19 @@ public abstract class FiscalDeviceV1 {
 
     public abstract FiscalResponse command65Variant7Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command66Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command66Variant0Version0(String start, String end) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command68Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command69Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command69Variant0Version0(String reportType) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command70Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command70Variant0Version0(String amount) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command71Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command73Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command73Variant0Version0(String str, String str2, String startTime, String endTime) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command74Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command74Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command74Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1080,47 +1080,47 @@ public abstract class FiscalDeviceV1 {
 
     public abstract FiscalResponse command74Variant3Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command75Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command75Variant0Version0(String restore) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command76Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command76Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command79Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command79Variant0Version0(String startDate, String endDate) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command80Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command80Variant0Version0(String frequency, String duration) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command80Variant1Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command80Variant1Version0(String frequency, String duration) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command83Variant0Version0(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command83Variant0Version0(String multiplier, String decimals, String currencyName, String enabledMask, String taxA, String taxB, String taxC, String taxD, String taxE, String taxF, String taxG, String taxH) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command83Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command85Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command85Variant0Version0(String option, String name) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command85Variant1Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command85Variant1Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command86Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command86Variant1Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command87Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command87Variant0Version0(String department, String taxGroup, String line1, String line2) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command88Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command88Variant0Version0(String department) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command89Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command89Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command90Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command90Variant0Version0(String option) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command92Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command92Variant0Version0(String type) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command92Variant1Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command92Variant1Version0(String type) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command93Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command94Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command94Variant0Version0(String str, String str2, String startDate, String endDate) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command94Variant1Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command94Variant1Version0(String str, String str2, String date) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command95Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command95Variant0Version0(String firstBlock, String lastBlock) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command97Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1128,101 +1128,101 @@ public abstract class FiscalDeviceV1 {
 
     public abstract FiscalResponse command99Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command100Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command100Variant0Version0(String text) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command101Variant0Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command101Variant0Version0(String operator, String password, String newPassword) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command102Variant0Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command102Variant0Version0(String operator, String password, String name) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command103Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command105Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command106Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command106Variant0Version0(String pulse) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant10Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant11Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant11Version0(String option, String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant12Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant12Version0(String plu, String price) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant1Version0(String str, String str2, String str3, String str4, String str5, String str6, String str7) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant1Version0(String taxGroup, String plu, String stockGroup, String price, String addQuantity, String quantity, String name) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant2Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant2Version0(String plu, String quantity) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant3Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant3Version0(String option, String firstPlu, String lastPlu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant4Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant4Version0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant5Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant5Version0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant6Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant6Version0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant7Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant8Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant8Version0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant9Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant9Version0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command108Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command108Variant0Version0(String reportType) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command109Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command109Variant0Version0(String count) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command110Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command111Variant0Version0(String str, String str2, String str3, String str4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command111Variant0Version0(String option, String firstPlu, String lastPlu, String stockGroup) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command112Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command112Variant0Version0(String operator) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command113Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant0Version0(String closure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant10Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant10Version0(String closure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant1Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant1Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant2Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant2Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant3Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant3Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant4Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant4Version0(String closure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant5Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant5Version0(String closure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant6Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant6Version0(String closure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant7Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant7Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant8Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant8Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command114Variant9Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command114Variant9Version0(String fromClosure, String toClosure) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command115Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command115Variant0Version0(String rowNumber, String data) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command115Variant1Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command115Variant1Version0(String rowNumber) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command117Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command118Variant0Version0(String str) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command119Variant0Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command119Variant0Version0(String flag, String fromDate, String toDate) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command119Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command124Variant0Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command124Variant0Version0(String docType, String fromDate, String toDate) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command124Variant1Version0(String str, String str2, String str3) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command124Variant1Version0(String docType, String fromZReport, String toZReport) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command124Variant2Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command125Variant0Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command125Variant0Version0(String fromNumber, String toNumber) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command125Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command125Variant2Version0(String str, String str2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command125Variant2Version0(String fromDocNumber, String toDocNumber) throws IOException, FiscalException, IllegalArgumentException;
 
-    protected abstract void INIT(boolean z) throws IOException, FiscalException, IllegalArgumentException;
+    protected abstract void INIT(boolean chkInputParams) throws IOException, FiscalException, IllegalArgumentException;
 }
