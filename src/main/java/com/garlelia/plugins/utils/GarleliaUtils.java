@@ -15,6 +15,7 @@ import android.util.Log;
 import gr.garlelia.MyPortal.PocketBiz;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Set;
 
 import org.apache.cordova.CallbackContext;
@@ -293,7 +294,9 @@ public class GarleliaUtils extends CordovaPlugin {
     private void getBluetoothPairedDevices( CallbackContext callbackContext) throws JSONException {
     	ArrayList<JSONObject> btDevicesArray = new ArrayList<JSONObject>();
         JSONArray btDevices = new JSONArray();
-         Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+         // A device without Bluetooth has no default adapter, and so no paired devices.
+         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+         Set<BluetoothDevice> devices = adapter != null ? adapter.getBondedDevices() : Collections.<BluetoothDevice>emptySet();
          for (BluetoothDevice device  : devices) {
         	JSONObject btDevice = new JSONObject();
         	btDevice.put("name", device.getName()); 

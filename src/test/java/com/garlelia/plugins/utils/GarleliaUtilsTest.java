@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +147,8 @@ public class GarleliaUtilsTest {
         AppHarness.bondedDevice("00:11:22:33:44:55", "FMP-350X 0001", true);
         assertEquals("[{\"name\":\"FMP-350X 0001\",\"macaddress\":\"00:11:22:33:44:55\"}]",
                 exec("getBluetoothPairedDevices", "[]").message());
+
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertFalse(exec("getBluetoothPairedDevices", "[]").ok());
     }
 }
